@@ -1,0 +1,66 @@
+package cn.lanrozo.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+
+import cn.lanrozo.R;
+import cn.lanrozo.model.City;
+import cn.lanrozo.model.Weather;
+import cn.lanrozo.cache.CityDao;
+import cn.lanrozo.weather.WeatherApi;
+
+/**
+ * Shows the weather for the city tapped in the popup grid.
+ */
+final class CityItemClickListener implements AdapterView.OnItemClickListener {
+    private HomeListActivity activity;
+
+    CityItemClickListener(HomeListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.widget.AdapterView.OnItemClickListener
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
+        this.activity.popupWindow.dismiss();
+        CityDao cityStore = new CityDao(this.activity);
+        // cities is filled by CityListClickListener, and the position indexes into it.
+        City city = cityStore.findCity(this.activity.cities[position]);
+        if (city != null) {
+            WeatherApi wApi = new WeatherApi();
+            Weather w = WeatherApi.fetchWeatherInfo(new StringBuilder(String.valueOf(city.getCityNameWeatherId())).toString());
+            String wstr = WeatherApi.fetchWeather(new StringBuilder(String.valueOf(city.getCityNameWeatherId())).toString());
+            // If either fetch returns null, the weather panel is hidden (8 is View.GONE) and
+            // nothing else updates.
+            if (w == null || wstr == null) {
+                this.activity.weatherLayout = (LinearLayout) this.activity.findViewById(R.id.weather);
+                this.activity.weatherLayout.setVisibility(8);
+                return;
+            }
+            // pick the icon from the weather description
+            if (wstr != null && !wstr.equals("")) {
+                if (wstr.startsWith("晴")) {
+                    this.activity.weatherIcon.setImageResource(R.drawable.wqing);
+                } else if (wstr.startsWith("阴")) {
+                    this.activity.weatherIcon.setImageResource(R.drawable.wyin);
+                } else if (wstr.indexOf("雪") != -1) {
+                    this.activity.weatherIcon.setImageResource(R.drawable.wxue);
+                } else if (wstr.indexOf("云") != -1 || wstr.indexOf("雨") == -1) {
+                    this.activity.weatherIcon.setImageResource(R.drawable.wyun);
+                } else {
+                    this.activity.weatherIcon.setImageResource(R.drawable.wxiaoyu);
+                }
+            }
+            this.activity.cityText.setText(w.getCity());
+            // Only a WSE of "2" shows strong UV, and every other value shows normal.
+            if (w.getWse().equals("2")) {
+                this.activity.uvText.setText("紫外线  强");
+            } else {
+                this.activity.uvText.setText("紫外线  一般");
+            }
+            this.activity.windText.setText("风力     " + w.getWs() + "级");
+            this.activity.temperatureText.setText("温度     " + w.getTemp() + "℃");
+            this.activity.humidityText.setText("湿度     " + w.getSd());
+        }
+    }
+}

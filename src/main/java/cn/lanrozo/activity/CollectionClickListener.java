@@ -1,0 +1,24 @@
+package cn.lanrozo.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.lanrozo.activity.collection.MyCollection_lists;
+
+/**
+ * Opens MyCollection_lists with no extras. The current screen stays on the back stack.
+ */
+final class CollectionClickListener implements View.OnClickListener {
+    private OAuthActivityQ activity;
+
+    CollectionClickListener(OAuthActivityQ activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        Intent More = new Intent();
+        More.setClass(this.activity, MyCollection_lists.class);
+        this.activity.startActivity(More);
+    }
+}

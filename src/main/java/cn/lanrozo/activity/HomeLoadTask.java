@@ -1,0 +1,214 @@
+package cn.lanrozo.activity;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Message;
+import android.util.Log;
+
+import cn.lanrozo.model.ForumCategory;
+import cn.lanrozo.model.HomeImage;
+import cn.lanrozo.model.HomeNew;
+import cn.lanrozo.model.HomeRecommend;
+import cn.lanrozo.model.Tips;
+import cn.lanrozo.model.TipsCategory;
+import cn.lanrozo.cache.ForumCategoryDao;
+import cn.lanrozo.cache.ImageDao;
+import cn.lanrozo.cache.TipsCategoryCache;
+import cn.lanrozo.location.BitmapUtils;
+import cn.lanrozo.parser.CategoryListParser;
+import cn.lanrozo.parser.HomeDataParser;
+import cn.lanrozo.parser.ObjectInfoParser;
+import cn.lanrozo.util.NetworkUtil;
+
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Loads forum categories and home data in the background. Then, on the UI thread, it rebuilds the
+ * caches and the home lists from the result. Dialog 0 is shown while it runs.
+ */
+public final class HomeLoadTask extends AsyncTask {
+    private HomeListActivity activity;
+
+    public HomeLoadTask(HomeListActivity homeListActivity) {
+        this.activity = homeListActivity;
+    }
+
+    @Override // android.os.AsyncTask
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        this.activity.showDialog(0);
+    }
+
+    @Override // android.os.AsyncTask
+    protected final Object doInBackground(Object... params) {
+        // When offline this returns "". onPostExecute does nothing for "", so the lists and caches
+        // stay as they were.
+        String homeResult = "";
+        if (!NetworkUtil.isNetworkAvailable(this.activity)) {
+            return homeResult;
+        }
+        // repeat the request while it returns nothing
+        String forumCategoryReslut = this.activity.api.fetchForumCategories(this.activity.api.getRequestId().intValue(), this.activity.api.getRequestKey());
+        // Up to four calls in all, and the result of the last one is used whatever it is.
+        if (forumCategoryReslut == null || forumCategoryReslut.equals("")) {
+            forumCategoryReslut = this.activity.api.fetchForumCategories(this.activity.api.getRequestId().intValue(), this.activity.api.getRequestKey());
+        }
+        if (forumCategoryReslut == null || forumCategoryReslut.equals("")) {
+            forumCategoryReslut = this.activity.api.fetchForumCategories(this.activity.api.getRequestId().intValue(), this.activity.api.getRequestKey());
+        }
+        if (forumCategoryReslut == null || forumCategoryReslut.equals("")) {
+            forumCategoryReslut = this.activity.api.fetchForumCategories(this.activity.api.getRequestId().intValue(), this.activity.api.getRequestKey());
+        }
+        Log.e("forumCategoryReslut论区类别", forumCategoryReslut);
+        CategoryListParser categoryListParser = new CategoryListParser();
+        ByteArrayInputStream bais = new ByteArrayInputStream(forumCategoryReslut.getBytes());
+        // Each parsed category is stored through ForumCategoryDao before the home data is
+        // requested.
+        ArrayList category = categoryListParser.parse(bais);
+        ForumCategoryDao categoryDao = new ForumCategoryDao(this.activity);
+        Iterator it = category.iterator();
+        while (it.hasNext()) {
+            ForumCategory forumCategory = (ForumCategory) it.next();
+            categoryDao.saveCategory(forumCategory);
+        }
+        // Home data gets up to three calls, and the last result is returned.
+        homeResult = this.activity.api.fetchHomeData(this.activity.api.getRequestId().intValue(), this.activity.api.getRequestKey(), this.activity.api.getRequestExtra());
+        if (homeResult == null || homeResult.equals("")) {
+            homeResult = this.activity.api.fetchHomeData(this.activity.api.getRequestId().intValue(), this.activity.api.getRequestKey(), this.activity.api.getRequestExtra());
+        }
+        if (homeResult == null || homeResult.equals("")) {
+            homeResult = this.activity.api.fetchHomeData(this.activity.api.getRequestId().intValue(), this.activity.api.getRequestKey(), this.activity.api.getRequestExtra());
+        }
+        System.out.println(new StringBuilder(String.valueOf(homeResult)).toString());
+        return homeResult;
+    }
+
+    @Override // android.os.AsyncTask
+    protected final void onPostExecute(Object result) {
+        // Runs on the UI thread after doInBackground. An empty result leaves the activity
+        // untouched.
+        String r = (String) result;
+        super.onPostExecute(r);
+        if (!r.equals("")) {
+            HomeNew home = new HomeDataParser().parse(new ByteArrayInputStream(r.getBytes()));
+            // Each tip becomes a HomeRecommend. The tip's category id becomes the recommend type,
+            // which HomeListAdapter turns into an icon.
+            ArrayList homeImages = home.getTips();
+            ArrayList homeRecommends = new ArrayList();
+            for (int i = 0; i < homeImages.size(); i++) {
+                Tips tip = (Tips) homeImages.get(i);
+                HomeRecommend rec = new HomeRecommend();
+                rec.setHomeRecommendId(tip.getTipsId());
+                rec.setHomeRecommendContent(tip.getTipsSummary());
+                rec.setHomeRecommendThumbImage(tip.getTipsImageThumb());
+                rec.setHomeRecommendTitle(tip.getTipsTitle());
+                rec.setHomeRecommendType(tip.getTipsCategoryId());
+                homeRecommends.add(rec);
+            }
+            if (this.activity.imageBitmaps.size() > 0) {
+                this.activity.imageBitmaps.clear();
+            }
+            // Both lists are emptied before refilling, so the adapters show only this load's
+            // entries.
+            this.activity.imageBitmaps.clear();
+            if (this.activity.recommends.size() > 0) {
+                this.activity.recommends.clear();
+            }
+            Log.e("+++++++++size", new StringBuilder().append(home.getHomeImages().size()).toString());
+            Iterator it = home.getHomeImages().iterator();
+            while (it.hasNext()) {
+                HomeImage homeImage = (HomeImage) it.next();
+                Log.e("+++++++++", new StringBuilder(String.valueOf(homeImage.getHomeImageUrl())).toString());
+            }
+            this.activity.homeImages = home.getHomeImages();
+            if (this.activity.homeImages != null && !this.activity.homeImages.equals("")) {
+                // Stored home images are replaced only when the new list is non-null. recommendDao
+                // is always cleared.
+                this.activity.homeImageDao.clear();
+            }
+            this.activity.recommendDao.clear();
+            ObjectInfoParser oparser = new ObjectInfoParser();
+            if (this.activity.homeImages != null && !this.activity.homeImages.equals("")) {
+                Iterator it2 = this.activity.homeImages.iterator();
+                while (it2.hasNext()) {
+                    HomeImage images = (HomeImage) it2.next();
+                    Bitmap imageBitmap = BitmapUtils.downloadBitmap(images.getHomeImageUrl());
+                    // Each image gets one retry after a null bitmap. The bitmap is then stored and
+                    // added either way.
+                    if (imageBitmap == null) {
+                        imageBitmap = BitmapUtils.downloadBitmap(images.getHomeImageUrl());
+                    }
+                    this.activity.homeImageDao.saveHomeImage(images);
+                    // Home images are keyed by URL, while recommend thumbnails below are keyed by
+                    // recommend id.
+                    this.activity.homeImageDao.saveImage(BitmapUtils.compressBitmap(imageBitmap), images.getHomeImageUrl());
+                    this.activity.imageBitmaps.add(imageBitmap);
+                }
+            }
+            ImageDao imageDao = new ImageDao(this.activity);
+            Iterator it3 = homeRecommends.iterator();
+            while (it3.hasNext()) {
+                HomeRecommend homeRecommend = (HomeRecommend) it3.next();
+                this.activity.recommendDao.saveRecommend(homeRecommend);
+                String tipsImageThumb = homeRecommend.getHomeRecommendThumbImage();
+                Log.e("首页贴士缩略图", new StringBuilder().append(tipsImageThumb).toString());
+                Bitmap imageBitmap2 = BitmapUtils.downloadBitmap(tipsImageThumb);
+                // Thumbnails get up to three attempts.
+                if (imageBitmap2 == null) {
+                    imageBitmap2 = BitmapUtils.downloadBitmap(tipsImageThumb);
+                }
+                if (imageBitmap2 == null) {
+                    imageBitmap2 = BitmapUtils.downloadBitmap(tipsImageThumb);
+                }
+                imageDao.saveImage(homeRecommend.getHomeRecommendId(), BitmapUtils.compressBitmap(imageBitmap2));
+                this.activity.recommends.add(homeRecommend);
+            }
+            // The adapters are notified only after both lists are refilled. The dialog closes
+            // before tips and categories are saved.
+            this.activity.listAdapter.notifyDataSetChanged();
+            this.activity.galleryAdapter.notifyDataSetChanged();
+            this.activity.progressDialog.dismiss();
+            ArrayList Tips_info_list = home.getTips();
+            // Tips and tip categories are replaced wholesale: each cache is cleared, then
+            // refilled.
+            this.activity.tipsDao.clear();
+            if (Tips_info_list != null && !Tips_info_list.equals("")) {
+                Iterator it4 = Tips_info_list.iterator();
+                while (it4.hasNext()) {
+                    Tips tips = (Tips) it4.next();
+                    this.activity.tipsDao.saveTips(tips);
+                }
+            }
+            Iterator it5 = home.getTipsCategory().iterator();
+            while (it5.hasNext()) {
+                TipsCategory tipsCategory = (TipsCategory) it5.next();
+                Log.e("TipsCategory", tipsCategory.toString());
+            }
+            TipsCategoryCache tipsCategoryCache = new TipsCategoryCache(this.activity);
+            tipsCategoryCache.clear();
+            Iterator it6 = home.getTipsCategory().iterator();
+            while (it6.hasNext()) {
+                TipsCategory tipsCategory2 = (TipsCategory) it6.next();
+                tipsCategoryCache.saveTipsCategory(tipsCategory2);
+            }
+            Log.e("VERSION", home.getVersion().toString());
+            // Version data goes to the activity's handler as message 0 under the keys
+            // soft_version, soft_path and must_update.
+            Message msg = new Message();
+            msg.what = 0;
+            Bundle data = new Bundle();
+            data.putString("soft_version", home.getVersion().getSoftVersion());
+            data.putString("soft_path", home.getVersion().getSoftPath());
+            data.putString("must_update", home.getVersion().getMustUpdate());
+            msg.setData(data);
+            this.activity.handler.sendMessage(msg);
+            // onHomeLoaded runs only if a network is still available at this point.
+            if (NetworkUtil.isNetworkAvailable(this.activity)) {
+                this.activity.onHomeLoaded();
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package cn.lanrozo.activity;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+final class MenuKeyListener implements View.OnKeyListener {
+    private HomeListActivity activity;
+
+    MenuKeyListener(HomeListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnKeyListener
+    public final boolean onKey(View v, int keyCode, KeyEvent event) {
+        switch (keyCode) {
+            // 82 is KeyEvent.KEYCODE_MENU, and it closes the popup only if it is showing.
+            case 82:
+                if (this.activity.popupWindow != null && this.activity.popupWindow.isShowing()) {
+                    this.activity.popupWindow.dismiss();
+                    break;
+                }
+                break;
+        }
+        // Returns true for every key, so this view consumes all key events.
+        return true;
+    }
+}

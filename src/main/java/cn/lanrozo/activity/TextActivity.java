@@ -1,0 +1,154 @@
+package cn.lanrozo.activity;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.util.Log;
+
+import cn.lanrozo.R;
+import cn.lanrozo.model.City;
+import cn.lanrozo.cache.CityDao2;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+public class TextActivity extends Activity{
+	private CityDao2 cityStore;
+	private SQLiteDatabase database;
+	
+	/**
+	 * Reads the whole response as UTF-8 into one string, with line breaks dropped. On an exception
+	 * it returns the last line read, which is "" if nothing was read.
+	 */
+	private static String fetchWeather(String cityName) {
+		String line="";
+		try {
+
+			URL url = new URL(
+					" http://www.weather.com.cn/data/sk/" + cityName + ".html");
+			InputStream inputStream = url.openConnection().getInputStream();
+			InputStreamReader reader = new InputStreamReader(inputStream, "utf-8");
+			BufferedReader bufferedReader = new BufferedReader(reader);
+			StringBuffer buffer = new StringBuffer();
+			do {
+				line = bufferedReader.readLine();
+				if (line != null) {
+					buffer.append(line);
+				} else {
+
+					break;
+				}
+			} while (true);
+			return buffer.toString();
+		}catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return line;
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.text);
+		
+		cityStore=new CityDao2(this);
+		//初始化数据库
+		String path = this.getApplicationContext().getFilesDir()
+				.getAbsolutePath();
+		// The databases directory is a sibling of the files directory. For example,
+		// "/data/data/app/files" becomes "/data/data/app/databases/".
+		String mPath = path.substring(0, path.lastIndexOf("/"))
+				+ "/databases/";
+		File file = new File(mPath);
+		if (!file.exists()) {
+			file.mkdirs();
+		}
+		try {
+			String dbfile = mPath + "w.db";
+			File wf = new File(dbfile);
+			// The bundled raw database is copied only when w.db is absent, so an existing copy is
+			// never overwritten.
+			if (!wf.exists()) {
+				InputStream is = this.getResources().openRawResource(R.raw.a);
+				FileOutputStream fos = new FileOutputStream(dbfile);
+				byte[] buffer = new byte[8192];
+				int count = 0;
+				// read returns -1 at end of stream, so the loop stops on any count of 0 or less.
+				while ((count = is.read(buffer)) > 0) {
+					fos.write(buffer, 0, count);
+				}
+				fos.close();
+				is.close();
+			}
+			database = SQLiteDatabase.openOrCreateDatabase(dbfile, null);
+		}catch (Exception e) {
+		}
+		
+		new ArrayList<City>();
+
+		// Every row of chain_city is copied into cityStore each time this activity is created.
+		Cursor cities_cursor = database.rawQuery("select * from chain_city", null);
+		City city;
+		while (cities_cursor.moveToNext()) {
+			city = new City();
+			city.setCityId(cities_cursor.getString(cities_cursor.getColumnIndex("cityId")));
+			city.setCityName(cities_cursor.getString(cities_cursor.getColumnIndex("cityName")));
+			city.setCityNamePy(cities_cursor.getString(cities_cursor.getColumnIndex("cityNamePy")));
+			city.setCityNamePyShort(cities_cursor.getString(cities_cursor.getColumnIndex("cityNamePyShort")));
+			city.setCityNameProvince(cities_cursor.getString(cities_cursor.getColumnIndex("cityNameProvince")));
+			city.setCityNameProvinceName(cities_cursor.getString(cities_cursor.getColumnIndex("cityNameProvinceName")));
+			city.setCityNameWeatherId(cities_cursor.getString(cities_cursor.getColumnIndex("cityNameWeatherId")));
+			cityStore.saveCity(city);
+			
+		}
+		
+		// The cursor and database are closed after the copy, and the lookup below goes through
+		// cityStore only.
+		cities_cursor.close();
+		database.close();
+		
+		City c;
+		
+		c=cityStore.getCityByName("武汉");
+		if (c!=null) {
+			Log.e("chengshimingzi",  String.valueOf(c.getCityNameWeatherId()));
+		}else {
+			Log.e("chengshimingzi", "meiyouzhaodaoxianguanshuju");
+		}
+		
+		String findweather=fetchWeather("101010100");
+		
+		Log.e("tianqiyubao", String.valueOf(findweather));
+		
+		JSONObject json;
+		try {
+			// The text must be JSON holding a "weatherinfo" object. A parse failure or any missing
+			// key skips the log line.
+			json = new JSONObject(findweather);
+			JSONObject  json1 =json.getJSONObject("weatherinfo");
+			String cityname=json1.getString("city");
+			String cityid=json1.getString("cityid");
+			String temp=json1.getString("temp");
+			String wd=json1.getString("WD");
+			String sd=json1.getString("SD");
+			String wse=json1.getString("WSE");
+			String time=json1.getString("time");
+			String isRadar=json1.getString("isRadar");
+			String Radar=json1.getString("Radar");
+			Log.e("========", "city:"+cityname+"cityId:"+cityid+"temp:"+temp+"wd:"+wd+"sd:"+sd+"wse:"+wse+"time:"+time+"isRadar:"+isRadar+"radar:"+Radar);
+		} catch (Exception e) {
+		}
+		
+		
+	}
+
+}

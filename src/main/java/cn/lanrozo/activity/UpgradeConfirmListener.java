@@ -1,0 +1,32 @@
+package cn.lanrozo.activity;
+
+import android.content.DialogInterface;
+import android.text.TextUtils;
+
+import cn.lanrozo.location.ApkDownloadTask;
+
+/**
+ * click listener that confirms version upgrade
+ */
+final class UpgradeConfirmListener implements
+		DialogInterface.OnClickListener {
+	private final String downloadUrl;
+	private HomeHandler handler;
+
+	/**
+	 * @param url
+	 *            URL to download the upgrade from
+	 */
+	UpgradeConfirmListener(HomeHandler handler,String url) {
+		this.handler=handler;
+		this.downloadUrl = url;
+	}
+
+	@Override
+	public final void onClick(final DialogInterface dialog, int which) {
+		if (!TextUtils.isEmpty(downloadUrl)) {
+			new ApkDownloadTask(HomeListActivity.currentActivity)
+			.execute(downloadUrl);
+		}
+	}
+}

@@ -1,0 +1,53 @@
+package cn.lanrozo.activity.collection;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import cn.lanrozo.activity.tips.Tips_Details;
+
+/**
+ * Fetches one item's detail before opening it. params[0] is the item id as a decimal string.
+ */
+public final class DetailLoadTask extends AsyncTask {
+	private MyCollection_lists activity;
+	private String itemId;
+	
+	public DetailLoadTask(MyCollection_lists activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	protected final Object doInBackground(Object... params) {
+		Object item = null;
+		itemId = ((String[])params)[0];
+		String xml = activity.userSession.fetchAytsDetail(activity.userSession.getCusId(), activity.userSession.getDeviceId(), itemId, activity.userSession.getRatio());
+		// 8 is the length of "<imedia>", so only the trimmed text between the two tags is kept.
+		item = xml.substring(xml.indexOf("<imedia>") + 8, xml.indexOf("</imedia>")).trim();
+		return item;
+	}
+	
+	@Override
+	protected final void onPostExecute(Object result) {
+		super.onPostExecute(result);
+		// An empty detail means the item is gone, so it is dropped from the saved list and the
+		// rows are refreshed.
+		if(result == null || result.equals("")) {
+			Toast.makeText(activity, "这条详情不见了！", Toast.LENGTH_LONG).show();
+			activity.collectionStore.removeTips(Integer.parseInt(itemId));
+			activity.collections = activity.collectionStore.getAll();
+			activity.adapter.notifyDataSetChanged();
+		} else {
+			Intent openDetailsView = new Intent(activity, Tips_Details.class);
+			openDetailsView.putExtra("id", Integer.parseInt(itemId));
+			activity.startActivity(openDetailsView);
+		}
+		// Dismissed in both branches. The dialog was created by showDialog(0) in onPreExecute.
+		activity.loadingDialog.dismiss();
+	}
+	
+	protected final void onPreExecute() {
+		super.onPreExecute();
+		activity.showDialog(0);
+	}
+}

@@ -1,0 +1,27 @@
+package cn.lanrozo.activity.more;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens MoreIndexActivity from the about screen; no flags, so the target's launch mode governs
+ * stacking.
+ */
+final class AboutMoreIndexClickListener implements View.OnClickListener {
+
+    private AboutActivity activity;
+
+    AboutMoreIndexClickListener(AboutActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        Intent i = new Intent();
+        i.setClass(activity, MoreIndexActivity.class);
+        activity.startActivity(i);
+
+    }
+
+}

@@ -1,0 +1,26 @@
+package cn.lanrozo.activity.posts;
+
+import android.view.View;
+
+import cn.lanrozo.R;
+
+final class MyCommunitySecondTabListener implements View.OnClickListener {
+    
+    private MyCommunity community;
+
+    MyCommunitySecondTabListener(MyCommunity activity) {
+        this.community = activity;
+    }
+
+    public final void onClick(View v) {
+        community.shareButton.setBackgroundResource(R.drawable.fx2);
+        community.replyButton.setBackgroundResource(R.drawable.hf1);
+        // Switches to the replies tab (firstPage 2). Resetting pageNumber to 0 makes the
+        // pre-increment request page "1".
+        community.firstPage = 2;
+        community.pageNumber = 0;
+        community.posts.clear();
+        new CommunityLoadTask(community).execute(community.firstPage + "",
+                ++community.pageNumber + "");
+    }
+}

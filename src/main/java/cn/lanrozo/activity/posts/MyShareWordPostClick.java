@@ -1,0 +1,24 @@
+package cn.lanrozo.activity.posts;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.lanrozo.util.AppState;
+
+final class  MyShareWordPostClick implements View.OnClickListener  {
+	  
+	  private MyShare share;
+
+	  MyShareWordPostClick(MyShare myShare){
+		 share = myShare;
+	  }
+	  
+		@Override
+		public final void onClick(View view) {
+			share.tracker.logEvent("2","bbs_word_post");
+			//区分来自添加文字
+			AppState.latitude = "word";
+			Intent intent = new Intent(share, MyShareDetails.class);
+			share.startActivity(intent);
+		}
+	}

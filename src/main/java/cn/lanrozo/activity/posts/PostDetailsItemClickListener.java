@@ -1,0 +1,18 @@
+package cn.lanrozo.activity.posts;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class PostDetailsItemClickListener implements AdapterView.OnItemClickListener {
+	private PostsDetails tee;
+	
+	PostDetailsItemClickListener(PostsDetails details) {
+		this.tee = details;
+	}
+	/**
+	 * Taps on reply rows have no effect.
+	 */
+	public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+  }
+}

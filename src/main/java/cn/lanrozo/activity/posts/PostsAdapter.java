@@ -1,0 +1,74 @@
+package cn.lanrozo.activity.posts;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.lanrozo.R;
+import cn.lanrozo.model.Forum;
+
+/**
+ * Adapter over PostsList.items. Each row shows a badge, the title, the reply count and the author.
+ */
+final class PostsAdapter extends BaseAdapter {
+	private PostsList postsList;
+
+	PostsAdapter(PostsList color) {
+		this.postsList = color;
+	}
+
+	public final int getCount() {
+		return this.postsList.items.size();
+	}
+
+	public final Object getItem(int paramInt) {
+		return this.postsList.items.get(paramInt);
+	}
+
+	public final long getItemId(int paramInt) {
+		return paramInt;
+	}
+
+	/**
+	 * A new row is inflated on every call, and the recycled view passed in is not reused.
+	 */
+	public final View getView(int position, View paramView,
+			ViewGroup paramViewGroup) {
+		paramView = this.postsList.getLayoutInflater().inflate(
+				R.layout.postslistelement, null);
+		String str1 = ((Forum) this.postsList.items.get(position))
+				.getForumIsTop();
+		String str2 = ((Forum) this.postsList.items.get(position))
+				.getForumState();
+		// A top flag of "1" shows the zd badge and wins over the state. Otherwise a state of "1"
+		// shows sd and "3" shows jh. Visibility 0 is View.VISIBLE.
+		TextView image = ((TextView) paramView.findViewById(R.id.posts_image));
+		if ((str1.equals("1")) || (str1 == "1")) {
+			image.setVisibility(0);
+			image.setVisibility(0);
+			image.setBackgroundResource(R.drawable.zd);
+		} else {
+			if ((str2.equals("1")) || (str1 == "1")) {
+				image.setVisibility(0);
+				image.setVisibility(0);
+				image.setBackgroundResource(R.drawable.sd);
+			}
+			if ((str2.equals("3")) || (str1 == "3")) {
+				image.setVisibility(0);
+				image.setBackgroundResource(R.drawable.jh);
+			}
+		}
+		((TextView) paramView.findViewById(R.id.post_title))
+				.setText(((Forum) this.postsList.items.get(position))
+						.getForumTitle());
+		((TextView) paramView.findViewById(R.id.community_seze))
+				.setText("回复(" + ((Forum) this.postsList.items.get(position))
+						.getForumCommentCount() + ")");
+		((TextView) paramView.findViewById(R.id.posts_name))
+				.setText("用户："
+						+ ((Forum) this.postsList.items.get(position))
+								.getForumUserName());
+		return paramView;
+	}
+}

@@ -1,0 +1,39 @@
+package cn.lanrozo.activity.posts;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import cn.lanrozo.activity.more.RegisterOrLoginActivity;
+import cn.lanrozo.util.AppState;
+import cn.lanrozo.util.UserPrefs;
+
+final class PostsCommunityListener implements View.OnClickListener {
+	private PostsList tee;
+
+	PostsCommunityListener(PostsList list) {
+
+		this.tee = list;
+	}
+
+	/**
+	 * Only a user with a stored uid may open MyCommunity. Anyone else is sent to login carrying
+	 * this forum's id and name.
+	 */
+	public final void onClick(View paramView) {
+		if (!UserPrefs.hasUserUid(this.tee)) {
+			// Records "postlist" in the shared AppState before switching to the login screen.
+			AppState.requestCode = "postlist";
+			Toast.makeText(this.tee, "请先登录", Toast.LENGTH_LONG).show();
+			Intent intent = new Intent(this.tee,
+					RegisterOrLoginActivity.class);
+			intent.putExtra("postsid", tee.postsId);
+			intent.putExtra("postsname", tee.postsName);
+			this.tee.startActivity(intent);
+		} else {
+			Intent intent = new Intent();
+			intent.setClass(this.tee, MyCommunity.class);
+			this.tee.startActivity(intent);
+		}
+	}
+}

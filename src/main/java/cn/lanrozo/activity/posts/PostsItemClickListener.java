@@ -1,0 +1,48 @@
+package cn.lanrozo.activity.posts;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import cn.lanrozo.model.Forum;
+
+/**
+ * Handles taps on PostsList rows, including the footer row.
+ */
+final class PostsItemClickListener implements AdapterView.OnItemClickListener {
+	private PostsList tee;
+	
+	PostsItemClickListener(PostsList list) {
+		this.tee = list;
+	}
+	
+	public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
+		// The ListView's adapter wraps items plus the footer, so the last position is the footer.
+		// For example, 20 posts give a count of 21 with the footer at 20.
+		if (paramInt == -1 + this.tee.listView.getAdapter().getCount())
+			if (this.tee.noMoreData == 0) {
+				PostsListLoadTask localPostsListLoadTask = new PostsListLoadTask(this.tee);
+				String[] arrayOfString = new String[3];
+				// Keeps the current sort and asks for the following page. For example, after page
+				// 3 this requests page 4.
+				arrayOfString[0] = (this.tee.sortType + "");
+				arrayOfString[1] = (this.tee.postsId + "");
+				PostsList localPostsList = this.tee;
+				int i = 1 + this.tee.pageIndex;
+				localPostsList.pageIndex = i;
+				arrayOfString[2] = (i + "");
+				localPostsListLoadTask.execute(arrayOfString);
+			} else {
+				Toast.makeText(this.tee, "已经没有了数据了", Toast.LENGTH_LONG).show();
+			}
+		else {
+			Intent localIntent = new Intent(this.tee, PostsDetails.class);
+			// Opens the post. The extras typeid, type and postsname go to PostsDetails.
+			localIntent.putExtra("typeid", ((Forum) this.tee.items.get(paramInt)).getForumId() + "");
+			localIntent.putExtra("type", ((Forum) this.tee.items.get(paramInt)).getForumState());
+			localIntent.putExtra("postsname", this.tee.postsName);
+			this.tee.startActivity(localIntent);
+		}
+	}
+}

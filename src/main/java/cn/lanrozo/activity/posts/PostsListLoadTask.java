@@ -1,0 +1,98 @@
+package cn.lanrozo.activity.posts;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import cn.lanrozo.model.Forum;
+import cn.lanrozo.parser.BbsParser;
+
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+
+/**
+ * Loads one page of up to 20 posts into the list's items and refreshes the adapter when done.
+ */
+public final class PostsListLoadTask extends AsyncTask  {
+	
+	private PostsList list;
+	
+
+	public PostsListLoadTask(PostsList activity){
+		list = activity;
+	}
+
+
+private String loadPosts(String[] params) {
+	 // A pending clear empties the items before the new page is appended, so a refresh replaces
+	 // the list instead of extending it.
+	 if(list.listState.needsClear){
+		 list.items.clear();
+		 list.listState.needsClear = false;
+	 }
+	  ArrayList<Forum> itemResult = null;
+	  // The page size is fixed at 20, matching the last-page check below.
+	  String msg = list.session.requestPostsList(list.session.getUserId(), list.session.getToken(), params[1], "20", params[2], "", list.session.getClientId(), params[0]);
+	  try {
+		if(msg == null || msg.equals("")){
+			// A null or empty reply is retried twice, two seconds apart, so there are at most
+			// three requests.
+			Thread.sleep(2000);
+			msg = list.session.requestPostsList(list.session.getUserId(), list.session.getToken(), params[1], "20", params[2], "", list.session.getClientId(), params[0]);
+		}
+		if(msg == null || msg.equals("")){
+			Thread.sleep(2000);
+			msg = list.session.requestPostsList(
+					list.session.getUserId(), 
+					list.session.getToken(), 
+					params[1],
+					"20",
+					params[2],
+					"",
+					list.session.getClientId(),
+					params[0]);
+	  	}
+	} catch (InterruptedException e) {
+		e.printStackTrace();
+	}
+		BbsParser bbsParser = new BbsParser();
+		ByteArrayInputStream inStream = new ByteArrayInputStream(msg.getBytes());
+		itemResult = bbsParser.parse(inStream);
+		// A null result or fewer than 20 items means there is no further page.
+		if(itemResult == null || itemResult.size() < 20){
+			list.onPageEnd();
+		}
+		if (itemResult != null) {
+				for(Forum r : itemResult){
+					list.items.add(r);
+				}
+				// An empty page also switches the screen to its empty state.
+				if(itemResult.size() == 0){
+					list.showEmptyState();
+				}
+		}
+	  return null;
+}
+
+
+@Override
+protected final Object doInBackground(Object... paramVarArgs) {
+	return loadPosts((String[])paramVarArgs);
+}
+
+
+protected final void onPostExecute(Object paramObject) {
+	String text = (String)paramObject;
+	super.onPostExecute(text);
+	if(list.dataLoaded == 1){
+		list.footerView.setVisibility(View.GONE);
+	}
+	list.adapter.notifyDataSetChanged();
+	list.loadingDialog.dismiss();
+}
+protected final void onPreExecute(){
+	super.onPreExecute();
+	list.showDialog(0);
+
+}
+
+}

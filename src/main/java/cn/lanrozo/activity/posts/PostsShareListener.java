@@ -1,0 +1,38 @@
+package cn.lanrozo.activity.posts;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import cn.lanrozo.activity.more.RegisterOrLoginActivity;
+import cn.lanrozo.util.AppState;
+import cn.lanrozo.util.UserPrefs;
+
+final class PostsShareListener implements View.OnClickListener {
+	private PostsList tee;
+
+	PostsShareListener(PostsList list) {
+		this.tee = list;
+	}
+
+	/**
+	 * Only a user with a stored uid may open MyShare. Anyone else is sent to login carrying this
+	 * forum's id and name.
+	 */
+	public final void onClick(View paramView) {
+		Intent localIntent;
+		if (!UserPrefs.hasUserUid(this.tee)) {
+			// Records "postlist" in the shared AppState before switching to the login screen.
+			AppState.requestCode = "postlist";
+			Toast.makeText(this.tee, "请先登录", Toast.LENGTH_LONG).show();
+			localIntent = new Intent(this.tee, RegisterOrLoginActivity.class);
+			localIntent.putExtra("postsid", tee.postsId);
+			localIntent.putExtra("postsname", tee.postsName);
+			this.tee.startActivity(localIntent);
+		} else {
+			localIntent = new Intent();
+			localIntent.setClass(this.tee, MyShare.class);
+			this.tee.startActivity(localIntent);
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package cn.lanrozo.activity.posts;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Returns to the posts index, starting it from the share details screen.
+ */
+final class ShareDetailsHomeClick implements View.OnClickListener  {
+	  
+	  private MyShareDetails details;
+
+	  ShareDetailsHomeClick(MyShareDetails myShareDetails){
+		 details = myShareDetails;
+	  }
+	  
+	public final void onClick(View view) {
+			Intent intent = new Intent();
+			intent.setClass(details, PostsIndex.class);
+			details.startActivity(intent);
+	}
+	}

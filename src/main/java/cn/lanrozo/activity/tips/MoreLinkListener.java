@@ -1,0 +1,35 @@
+package cn.lanrozo.activity.tips;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.lanrozo.activity.more.MoreIndexActivity;
+
+/**
+ * 贴士首页-“更多”的单击监听器<br>
+ *
+ * @see TipsHost
+ */
+final class MoreLinkListener implements View.OnClickListener {
+
+	private TipsHost host;
+
+	/**
+	 * @param h
+	 *            拥有“更多”的页面
+	 */
+	MoreLinkListener(TipsHost h) {
+		this.host = h;
+	}
+
+	/**
+	 * Opens MoreIndexActivity with no network check, unlike the posts link, and passes no extras.
+	 */
+	@Override
+	public final void onClick(View v) {
+		// 链接到“更多”页面
+		Intent intent = new Intent();
+		intent.setClass(host.activity, MoreIndexActivity.class);
+		host.activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,34 @@
+package cn.lanrozo.activity.tips;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.lanrozo.activity.more.MoreIndexActivity;
+
+/**
+ * Tips页的底部tab栏“更多”的单击监听器<br>
+ *
+ */
+final class MoreTabListener implements View.OnClickListener {
+	private TipsPagerAdapter activity;
+
+	/**
+	 * @param a
+	 *            拥有“更多”tab栏的页面
+     */
+	MoreTabListener(TipsPagerAdapter a) {
+		this.activity = a;
+	}
+
+	/**
+	 * Opens MoreIndexActivity from the pager's owning activity. Unlike the posts tab, it has no
+	 * network check and no extras.
+	 */
+	@Override
+	public final void onClick(View v) {
+		// 链接到“更多”页面
+		Intent intent = new Intent();
+		intent.setClass(activity.activity, MoreIndexActivity.class);
+		activity.activity.startActivity(intent);
+	}
+}

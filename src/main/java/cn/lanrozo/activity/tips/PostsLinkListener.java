@@ -1,0 +1,42 @@
+package cn.lanrozo.activity.tips;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import cn.lanrozo.activity.posts.PostsIndex;
+import cn.lanrozo.util.NetworkUtil;
+
+/**
+ * 贴士首页中进入活动页面的单击监听器<br>
+ *
+ * @see TipsHost
+ */
+final class PostsLinkListener implements View.OnClickListener {
+	private TipsHost host;
+
+	/**
+	 * @param h
+	 *            拥有该按钮的贴士首页
+	 */
+	PostsLinkListener(TipsHost h) {
+		this.host = h;
+	}
+
+	/**
+	 * Checks connectivity before opening PostsIndex. When offline it only shows a long toast and
+	 * stays on the current page.
+	 */
+	@Override
+	public final void onClick(View v) {
+		// 未连接网络，则弹tips提示
+		if (!NetworkUtil.isNetworkAvailable(host.activity)) {
+			Toast.makeText(host.activity, "无网络，请连接网络后进入", Toast.LENGTH_LONG).show();
+			return;
+		}
+		// 链接到新页面
+		Intent intent = new Intent();
+		intent.setClass(host.activity, PostsIndex.class);
+		host.activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,33 @@
+package cn.lanrozo.activity.tips;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * 贴士首页中进入贴士列表的单击监听器<br>
+ *
+ * @see TipsHost
+ */
+final class TipsListsLinkListener implements View.OnClickListener {
+
+	private TipsHost host;
+
+	/**
+	 * @param h
+	 *            拥有该按钮的页面
+	 */
+	TipsListsLinkListener(TipsHost h) {
+		this.host = h;
+	}
+
+	/**
+	 * Opens Tips_lists without a network check and passes no extras.
+	 */
+	@Override
+	public final void onClick(View v) {
+		// 链接新页面
+		Intent intent = new Intent();
+		intent.setClass(host.activity, Tips_lists.class);
+		host.activity.startActivity(intent);
+	}
+}

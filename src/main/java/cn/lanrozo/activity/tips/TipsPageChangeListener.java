@@ -1,0 +1,31 @@
+package cn.lanrozo.activity.tips;
+
+import cn.lanrozo.model.Tips;
+
+/**
+ * 贴士详情页的翻页监听器<br>
+ * 当翻页时，会重新执行贴士详情加载任务
+ *
+ * @see Tips_PagerActivity
+ */
+final class TipsPageChangeListener implements android.support.v4.view.n {
+	private Tips_PagerActivity activity;
+
+	/**
+	 * @param a
+	 *            拥有该事件监听器的活动
+	 */
+	TipsPageChangeListener(Tips_PagerActivity a) {
+		this.activity = a;
+	}
+
+	@Override
+	public final void a(int position) {
+		// Empties the old page's secondPageItems first. TipsDetailLoader then refetches, using the
+		// tip id at this position as a string.
+		activity.secondPageItems.clear();
+		/* 按当前页贴士ID重新执行加载任务 */
+		new TipsDetailLoader(activity).execute(((Tips) activity.firstPageItems.get(position))
+				.getTipsId() + "");
+	}
+}

@@ -1,0 +1,15 @@
+package cn.lanrozo.util;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+public final class DeviceUtil
+{
+  /**
+   * Reads the device id from the telephony service registered under "phone".
+   */
+  public static String getDeviceId2(Context context)
+  {
+    return ((TelephonyManager)context.getSystemService("phone")).getDeviceId();
+  }
+}
