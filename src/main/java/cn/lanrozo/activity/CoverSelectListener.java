@@ -14,7 +14,7 @@ final class CoverSelectListener implements
 	@Override
 	public void onItemSelected(AdapterView parent,
 			View v, int position, long id) {
-		activity.onCoverSelected(position);
+		HomeListActivity.updateIndicator(activity, position);
 	}
 
 	@Override

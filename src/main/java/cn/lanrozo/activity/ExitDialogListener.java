@@ -16,7 +16,7 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        this.activity.statsTracker.record("0", "home");
+        this.activity.statsTracker.report("0", "home");
         Intent myIntent = new Intent();
         myIntent.setAction("cn.lanrozo.serviece.MY_SERVIECE");
         this.activity.stopService(myIntent);

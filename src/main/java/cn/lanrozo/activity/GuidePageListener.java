@@ -1,9 +1,9 @@
 package cn.lanrozo.activity;
 
 import android.content.Intent;
-import android.support.v4.view.n;
+import android.support.v4.view.ViewPager;
 
-final class GuidePageListener implements n {
+final class GuidePageListener extends ViewPager.SimpleOnPageChangeListener {
     private MyPagerActivity activity;
 
     GuidePageListener(MyPagerActivity activity) {
@@ -11,7 +11,7 @@ final class GuidePageListener implements n {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         if (position == 3) {
             Intent intent = new Intent(this.activity, HomeListActivity.class);
             this.activity.startActivity(intent);

@@ -30,7 +30,7 @@ import android.widget.TextView;
 import cn.lanrozo.R;
 import cn.lanrozo.gallery.GalleryAdapter;
 import cn.lanrozo.api.ApiClient;
-import cn.lanrozo.bean.WeatherInfo;
+import cn.lanrozo.model.Weather;
 import cn.lanrozo.cache.HomeImageCache;
 import cn.lanrozo.cache.TipsDao;
 import cn.lanrozo.cache.TipsDao2;
@@ -125,7 +125,7 @@ public class HomeListActivity extends Activity {
 	public final void refreshWeather() {
 		WeatherApi weatherApi = new WeatherApi();
 		// Each fetch below is tried up to three times while its result is null or empty.
-		WeatherInfo weatherInfo = weatherApi.fetchWeatherInfo("101010100");
+		Weather weatherInfo = weatherApi.fetchWeatherInfo("101010100");
 
 		if (weatherInfo == null || weatherInfo.equals(""))
 			weatherInfo = weatherApi.fetchWeatherInfo("101010100");
@@ -212,7 +212,7 @@ public class HomeListActivity extends Activity {
 		BitmapDrawable bd = new BitmapDrawable(b1);
 		popupWindow.setBackgroundDrawable(bd);
 		// The anchor view only supplies the window. The popup is centered with no offset.
-		popupWindow.showAtLocation(findViewById(R.id.aaaaaaaaa), Gravity.CENTER,
+		popupWindow.showAtLocation((View) findViewById(R.id.aaaaaaaaa), Gravity.CENTER,
 				0, 0);
 		popupWindow.update();
 	}

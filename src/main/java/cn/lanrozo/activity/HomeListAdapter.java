@@ -66,8 +66,8 @@ final class HomeListAdapter extends BaseAdapter {
                 iconType.setBackgroundResource(R.drawable.home_yan_2);
                 break;
         }
-        ((TextView) convertView2.findViewById(R.id.home_list_text_1)).setText(((HomeRecommend) this.activity.recommends.get(position)).getHomeRecommendTitle());
-        ((TextView) convertView2.findViewById(R.id.home_list_text_2)).setText(((HomeRecommend) this.activity.recommends.get(position)).getHomeRecommendContent());
+        ((TextView) convertView2.findViewById(R.id.home_list_text_1)).setText(((HomeRecommend) this.activity.menuItems.get(position)).getHomeRecommendTitle());
+        ((TextView) convertView2.findViewById(R.id.home_list_text_2)).setText(((HomeRecommend) this.activity.menuItems.get(position)).getHomeRecommendContent());
         return convertView2;
     }
 }

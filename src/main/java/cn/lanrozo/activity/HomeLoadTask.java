@@ -51,16 +51,16 @@ public final class HomeLoadTask extends AsyncTask {
             return homeResult;
         }
         // repeat the request while it returns nothing
-        String forumCategoryReslut = this.activity.api.fetchForumCategories(this.activity.api.getRequestId().intValue(), this.activity.api.getRequestKey());
+        String forumCategoryReslut = this.activity.deviceInfo.fetchArticleCategories(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getDeviceId());
         // Up to four calls in all, and the result of the last one is used whatever it is.
         if (forumCategoryReslut == null || forumCategoryReslut.equals("")) {
-            forumCategoryReslut = this.activity.api.fetchForumCategories(this.activity.api.getRequestId().intValue(), this.activity.api.getRequestKey());
+            forumCategoryReslut = this.activity.deviceInfo.fetchArticleCategories(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getDeviceId());
         }
         if (forumCategoryReslut == null || forumCategoryReslut.equals("")) {
-            forumCategoryReslut = this.activity.api.fetchForumCategories(this.activity.api.getRequestId().intValue(), this.activity.api.getRequestKey());
+            forumCategoryReslut = this.activity.deviceInfo.fetchArticleCategories(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getDeviceId());
         }
         if (forumCategoryReslut == null || forumCategoryReslut.equals("")) {
-            forumCategoryReslut = this.activity.api.fetchForumCategories(this.activity.api.getRequestId().intValue(), this.activity.api.getRequestKey());
+            forumCategoryReslut = this.activity.deviceInfo.fetchArticleCategories(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getDeviceId());
         }
         Log.e("forumCategoryReslut论区类别", forumCategoryReslut);
         CategoryListParser categoryListParser = new CategoryListParser();
@@ -75,12 +75,12 @@ public final class HomeLoadTask extends AsyncTask {
             categoryDao.saveCategory(forumCategory);
         }
         // Home data gets up to three calls, and the last result is returned.
-        homeResult = this.activity.api.fetchHomeData(this.activity.api.getRequestId().intValue(), this.activity.api.getRequestKey(), this.activity.api.getRequestExtra());
+        homeResult = this.activity.deviceInfo.fetchHomeList(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getDeviceId(), this.activity.deviceInfo.getRatio());
         if (homeResult == null || homeResult.equals("")) {
-            homeResult = this.activity.api.fetchHomeData(this.activity.api.getRequestId().intValue(), this.activity.api.getRequestKey(), this.activity.api.getRequestExtra());
+            homeResult = this.activity.deviceInfo.fetchHomeList(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getDeviceId(), this.activity.deviceInfo.getRatio());
         }
         if (homeResult == null || homeResult.equals("")) {
-            homeResult = this.activity.api.fetchHomeData(this.activity.api.getRequestId().intValue(), this.activity.api.getRequestKey(), this.activity.api.getRequestExtra());
+            homeResult = this.activity.deviceInfo.fetchHomeList(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getDeviceId(), this.activity.deviceInfo.getRatio());
         }
         System.out.println(new StringBuilder(String.valueOf(homeResult)).toString());
         return homeResult;
@@ -108,14 +108,14 @@ public final class HomeLoadTask extends AsyncTask {
                 rec.setHomeRecommendType(tip.getTipsCategoryId());
                 homeRecommends.add(rec);
             }
-            if (this.activity.imageBitmaps.size() > 0) {
-                this.activity.imageBitmaps.clear();
+            if (this.activity.adsList.size() > 0) {
+                this.activity.adsList.clear();
             }
             // Both lists are emptied before refilling, so the adapters show only this load's
             // entries.
-            this.activity.imageBitmaps.clear();
-            if (this.activity.recommends.size() > 0) {
-                this.activity.recommends.clear();
+            this.activity.adsList.clear();
+            if (this.activity.menuItems.size() > 0) {
+                this.activity.menuItems.clear();
             }
             Log.e("+++++++++size", new StringBuilder().append(home.getHomeImages().size()).toString());
             Iterator it = home.getHomeImages().iterator();
@@ -123,16 +123,16 @@ public final class HomeLoadTask extends AsyncTask {
                 HomeImage homeImage = (HomeImage) it.next();
                 Log.e("+++++++++", new StringBuilder(String.valueOf(homeImage.getHomeImageUrl())).toString());
             }
-            this.activity.homeImages = home.getHomeImages();
-            if (this.activity.homeImages != null && !this.activity.homeImages.equals("")) {
-                // Stored home images are replaced only when the new list is non-null. recommendDao
+            this.activity.tempList = home.getHomeImages();
+            if (this.activity.tempList != null && !this.activity.tempList.equals("")) {
+                // Stored home images are replaced only when the new list is non-null. menuStore
                 // is always cleared.
-                this.activity.homeImageDao.clear();
+                this.activity.adStore.clear();
             }
-            this.activity.recommendDao.clear();
+            this.activity.menuStore.clearRecommends();
             ObjectInfoParser oparser = new ObjectInfoParser();
-            if (this.activity.homeImages != null && !this.activity.homeImages.equals("")) {
-                Iterator it2 = this.activity.homeImages.iterator();
+            if (this.activity.tempList != null && !this.activity.tempList.equals("")) {
+                Iterator it2 = this.activity.tempList.iterator();
                 while (it2.hasNext()) {
                     HomeImage images = (HomeImage) it2.next();
                     Bitmap imageBitmap = BitmapUtils.downloadBitmap(images.getHomeImageUrl());
@@ -141,18 +141,18 @@ public final class HomeLoadTask extends AsyncTask {
                     if (imageBitmap == null) {
                         imageBitmap = BitmapUtils.downloadBitmap(images.getHomeImageUrl());
                     }
-                    this.activity.homeImageDao.saveHomeImage(images);
+                    this.activity.adStore.addImage(images);
                     // Home images are keyed by URL, while recommend thumbnails below are keyed by
                     // recommend id.
-                    this.activity.homeImageDao.saveImage(BitmapUtils.compressBitmap(imageBitmap), images.getHomeImageUrl());
-                    this.activity.imageBitmaps.add(imageBitmap);
+                    this.activity.adStore.updateDetail(BitmapUtils.compressBitmap(imageBitmap), images.getHomeImageUrl());
+                    this.activity.adsList.add(imageBitmap);
                 }
             }
             ImageDao imageDao = new ImageDao(this.activity);
             Iterator it3 = homeRecommends.iterator();
             while (it3.hasNext()) {
                 HomeRecommend homeRecommend = (HomeRecommend) it3.next();
-                this.activity.recommendDao.saveRecommend(homeRecommend);
+                this.activity.menuStore.saveRecommend(homeRecommend);
                 String tipsImageThumb = homeRecommend.getHomeRecommendThumbImage();
                 Log.e("首页贴士缩略图", new StringBuilder().append(tipsImageThumb).toString());
                 Bitmap imageBitmap2 = BitmapUtils.downloadBitmap(tipsImageThumb);
@@ -164,22 +164,22 @@ public final class HomeLoadTask extends AsyncTask {
                     imageBitmap2 = BitmapUtils.downloadBitmap(tipsImageThumb);
                 }
                 imageDao.saveImage(homeRecommend.getHomeRecommendId(), BitmapUtils.compressBitmap(imageBitmap2));
-                this.activity.recommends.add(homeRecommend);
+                this.activity.menuItems.add(homeRecommend);
             }
             // The adapters are notified only after both lists are refilled. The dialog closes
             // before tips and categories are saved.
             this.activity.listAdapter.notifyDataSetChanged();
-            this.activity.galleryAdapter.notifyDataSetChanged();
+            this.activity.adsAdapter.notifyDataSetChanged();
             this.activity.progressDialog.dismiss();
             ArrayList Tips_info_list = home.getTips();
             // Tips and tip categories are replaced wholesale: each cache is cleared, then
             // refilled.
-            this.activity.tipsDao.clear();
+            this.activity.cityStore.deleteAllTips();
             if (Tips_info_list != null && !Tips_info_list.equals("")) {
                 Iterator it4 = Tips_info_list.iterator();
                 while (it4.hasNext()) {
                     Tips tips = (Tips) it4.next();
-                    this.activity.tipsDao.saveTips(tips);
+                    this.activity.cityStore.saveTip(tips);
                 }
             }
             Iterator it5 = home.getTipsCategory().iterator();
@@ -192,7 +192,7 @@ public final class HomeLoadTask extends AsyncTask {
             Iterator it6 = home.getTipsCategory().iterator();
             while (it6.hasNext()) {
                 TipsCategory tipsCategory2 = (TipsCategory) it6.next();
-                tipsCategoryCache.saveTipsCategory(tipsCategory2);
+                tipsCategoryCache.saveCategory(tipsCategory2);
             }
             Log.e("VERSION", home.getVersion().toString());
             // Version data goes to the activity's handler as message 0 under the keys
@@ -200,14 +200,14 @@ public final class HomeLoadTask extends AsyncTask {
             Message msg = new Message();
             msg.what = 0;
             Bundle data = new Bundle();
-            data.putString("soft_version", home.getVersion().getSoftVersion());
-            data.putString("soft_path", home.getVersion().getSoftPath());
-            data.putString("must_update", home.getVersion().getMustUpdate());
+            data.putString("soft_version", home.getVersion().getVersion());
+            data.putString("soft_path", home.getVersion().getUrl());
+            data.putString("must_update", home.getVersion().getIsMust());
             msg.setData(data);
             this.activity.handler.sendMessage(msg);
-            // onHomeLoaded runs only if a network is still available at this point.
+            // refreshWeather runs only if a network is still available at this point.
             if (NetworkUtil.isNetworkAvailable(this.activity)) {
-                this.activity.onHomeLoaded();
+                this.activity.refreshWeather();
             }
         }
     }

@@ -10,7 +10,7 @@ import cn.lanrozo.R;
 /**
  * Shows one page per entry of the activity's guideDrawables.
  */
-final class ImagePagerAdapter extends android.support.v4.view.a_2 {
+final class ImagePagerAdapter extends android.support.v4.view.PagerAdapter {
     final MyPagerActivity activity;
 
     ImagePagerAdapter(MyPagerActivity myActivity) {
@@ -22,28 +22,28 @@ final class ImagePagerAdapter extends android.support.v4.view.a_2 {
      * view itself as the page key.
      */
     @Override
-    public final Object a(View container, int position) {
+    public final Object instantiateItem(View container, int position) {
         View v = null;
         v = this.activity.getLayoutInflater().inflate(R.layout.page, (ViewGroup) v);
         ((ImageView) v.findViewById(R.id.imageId)).setImageDrawable(this.activity.guideDrawables[position]);
-        ((ImageView) v.findViewById(R.id.imageId)).setOnClickListener(new CommunityAdapter(this, position));
+        ((ImageView) v.findViewById(R.id.imageId)).setOnClickListener(new ImagePagerClickListener(this, position));
         ((ViewPager) container).addView(v, 0);
         return v;
     }
 
     @Override
-	public final void a(View container, Object view) {
+	public final void destroyItem(View container, int position, Object view) {
         ((ViewPager) container).removeView((View) view);
     }
 
     @Override
-	public final boolean b(View container, Object view) {
+	public final boolean isViewFromObject(View container, Object view) {
         // The key is the view, so a page matches only the very same instance.
         return container == ((View) view);
     }
 
     @Override
-	public final int a() {
+	public final int getCount() {
         // The page count always equals the number of guide drawables.
         return this.activity.guideDrawables.length;
     }

@@ -45,7 +45,7 @@ public class MyPagerActivity extends Activity {
 
 		pagerAdapter = new ImagePagerAdapter(this);
 		pager = (ViewPager) findViewById(R.id.awesomepager);
-		pager.a(pagerAdapter);
-		pager.a(new GuidePageListener(this));
+		pager.setAdapter(pagerAdapter);
+		pager.setOnPageChangeListener(new GuidePageListener(this));
 	}
 }

@@ -65,6 +65,8 @@ public final class HomeDataParser {
 						contentImage = new HomeImage();
 						contentImage.setHomeImageUrl(parser.nextText());
 						contentImage.resetHomeImageId();
+						// nextText already stepped onto </image>, so the END_TAG case never sees it.
+						contentImages.add(contentImage);
 					} else if ("object_infos".equals(xmlTag)) {
 						// section is not reset when object_infos ends, so it stays "tipsid" until
 						// a categorys tag begins.

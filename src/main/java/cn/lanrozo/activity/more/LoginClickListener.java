@@ -14,7 +14,7 @@ import cn.lanrozo.util.UserPrefs;
 
 /**
  * Logs in with the typed credentials. On success it returns the user to the page named by
- * AppState.LASTPAGE, using the extras kept on the activity.
+ * AppState.longitude, using the extras kept on the activity.
  */
 final class LoginClickListener implements View.OnClickListener
 {
@@ -55,12 +55,12 @@ final class LoginClickListener implements View.OnClickListener
                     UserPrefs.saveUser(activity, userId, password, user_name, uid);
                     // If LASTPAGE matches none of these values, the user stays on this screen
                     // after logging in.
-                    if(AppState.LASTPAGE.equals("more"))
+                    if(AppState.longitude.equals("more"))
                     {
                         Intent intent = new Intent(activity, MoreIndexActivity.class);
                         activity.startActivity(intent);
                     } else
-                    if(AppState.LASTPAGE.equals("postdetails"))
+                    if(AppState.longitude.equals("postdetails"))
                     {
                         Intent intent = new Intent(activity, PostsDetails.class);
                         intent.putExtra("typeid", activity.extraTypeId);
@@ -68,19 +68,19 @@ final class LoginClickListener implements View.OnClickListener
                         intent.putExtra("postsname", activity.extraPostsName);
                         activity.startActivity(intent);
                     } else
-                    if(AppState.LASTPAGE.equals("postindex"))
+                    if(AppState.longitude.equals("postindex"))
                     {
                         Intent intent = new Intent(activity, PostsIndex.class);
                         activity.startActivity(intent);
                     } else
-                    if(AppState.LASTPAGE.equals("postlist"))
+                    if(AppState.longitude.equals("postlist"))
                     {
                         Intent intent = new Intent(activity, PostsList.class);
                         intent.putExtra("postsid", activity.extraPostsId);
                         intent.putExtra("postsname", activity.extraPostsName);
                         activity.startActivity(intent);
                     } else
-                    if(AppState.LASTPAGE.equals("tipsdetails"))
+                    if(AppState.longitude.equals("tipsdetails"))
                     {
                         Intent intent = new Intent(activity, Tips_Details.class);
                         intent.putExtra("id", activity.extraId);

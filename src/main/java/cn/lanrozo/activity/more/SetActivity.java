@@ -10,9 +10,6 @@ import cn.lanrozo.R;
 import cn.lanrozo.activity.MyApplication;
 import cn.lanrozo.location.DeviceInfoReporter;
 
-import share.sdk.api.sina.ImageLoaderHolder;
-import share.sdk.api.qq.ImageCacheHolder;
-
 /**
  * Settings screen with one authorization button for each of the two share services.
  */
@@ -31,8 +28,8 @@ public class SetActivity extends Activity {
      * These are static, so they outlive any single instance of this screen and are shared by every
      * user of the class. Nothing here assigns them.
      */
-    public static ImageLoaderHolder sinaShare;
-    public static ImageCacheHolder qqShare;
+    public static a.a.a.b.a_2 sinaShare;
+    public static a.a.a.c.b_2 qqShare;
     
     /** Called when the activity is first created. */
     @Override

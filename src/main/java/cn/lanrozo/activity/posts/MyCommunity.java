@@ -101,6 +101,17 @@ public class MyCommunity extends Activity{
 	    }
 	}
 	
+	// 没有更多页
+	final void onPageEnd() {
+		shareLoaded = 1;
+		replyLoaded = 1;
+	}
+	
+	// 列表为空时提示
+	final void showEmptyState() {
+		runOnUiThread(new EmptyStateToast(this));
+	}
+	
 	@Override
 	protected void onStart(){
 		super.onStart();

@@ -14,7 +14,7 @@ final class  MyShareCameraPostClick implements View.OnClickListener  {
 	  }
 	  
 	public final void onClick(View view) {
-			share.tracker.logEvent("2", "bbs_image_post");
+			share.tracker.report("2", "bbs_image_post");
 			//区分来自相机
 			AppState.latitude = "camera";
 			Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");

@@ -15,7 +15,7 @@ final class MySharePhotoPostClick implements View.OnClickListener  {
 	  
 		@Override
 		public final void onClick(View view) {
-			share.tracker.logEvent("2", "bbs_image_post");
+			share.tracker.report("2", "bbs_image_post");
 			//区分来自图片选择
 			AppState.latitude = "photo";
 			Intent intent = new Intent();

@@ -15,7 +15,7 @@ final class  MyShareWordPostClick implements View.OnClickListener  {
 	  
 		@Override
 		public final void onClick(View view) {
-			share.tracker.logEvent("2","bbs_word_post");
+			share.tracker.report("2","bbs_word_post");
 			//区分来自添加文字
 			AppState.latitude = "word";
 			Intent intent = new Intent(share, MyShareDetails.class);

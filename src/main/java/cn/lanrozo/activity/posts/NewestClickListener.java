@@ -15,7 +15,7 @@ final class NewestClickListener implements View.OnClickListener {
 	 * is requested with sort "2".
 	 */
 	public final void onClick(View paramView) {
-		this.tee.listState.selected = true;
+		this.tee.listState.isSelected = true;
 		this.tee.pageIndex = 0;
 		this.tee.sortType = 2;
 		PostsListLoadTask load = new PostsListLoadTask(this.tee);

@@ -15,7 +15,7 @@ final class PopularClickListener implements View.OnClickListener {
 	 * 1 is requested with sort "1".
 	 */
 	public final void onClick(View paramView) {
-		this.tee.listState.selected = true;
+		this.tee.listState.isSelected = true;
 		this.tee.pageIndex = 0;
 		this.tee.sortType = 1;
 		PostsListLoadTask load = new PostsListLoadTask(this.tee);

@@ -29,25 +29,25 @@ public final class PostDetailLoadTask extends AsyncTask  {
 
 private String loadPostDetail() {
 	//加载帖子详细
-	String msg_post = details.session.requestPostDetail(
-			details.session.getUserId(), 
-			details.session.getToken(), 
+	String msg_post = details.session.fetchAylqDetail(
+			details.session.getCusId(), 
+			details.session.getDeviceId(), 
 			details.typeId,
-			details.session.getClientId());
+			details.session.getRatio());
 	 // The post is requested up to three times in a row while the reply is null or empty.
 	 if(msg_post == null || msg_post.equals("")){
-		 msg_post = details.session.requestPostDetail(
-					details.session.getUserId(), 
-					details.session.getToken(), 
+		 msg_post = details.session.fetchAylqDetail(
+					details.session.getCusId(), 
+					details.session.getDeviceId(), 
 					details.typeId,
-					details.session.getClientId());
+					details.session.getRatio());
 	 }
 	 if(msg_post == null || msg_post.equals("")){
-		 msg_post = details.session.requestPostDetail(
-					details.session.getUserId(), 
-					details.session.getToken(), 
+		 msg_post = details.session.fetchAylqDetail(
+					details.session.getCusId(), 
+					details.session.getDeviceId(), 
 					details.typeId,
-					details.session.getClientId());
+					details.session.getRatio());
 	 }
 	 BbsParser bbsParser = new BbsParser();
 	 ByteArrayInputStream inStream = new ByteArrayInputStream(msg_post.getBytes());
@@ -55,22 +55,22 @@ private String loadPostDetail() {
 	 details.item = bbsParser.parseSingle(inStream);
 	 
 	 // 加载楼层评论
-	 String msg = details.session.requestFloorComments(
-				details.session.getUserId(), 
-				details.session.getToken(), 
+	 String msg = details.session.fetchAylqComments(
+				details.session.getCusId(), 
+				details.session.getDeviceId(), 
 				details.typeId, 
-				details.session.getClientId(),
+				details.session.getRatio(),
 				"",
 				"");
 	 // Floor comments are retried once after a one-second pause, then once more straight away.
 	 if(msg == null || msg.equals("")){
 		 try {
 			  Thread.sleep(1000);  
-			  msg = details.session.requestFloorComments(
-					details.session.getUserId(), 
-					details.session.getToken(), 
+			  msg = details.session.fetchAylqComments(
+					details.session.getCusId(), 
+					details.session.getDeviceId(), 
 					details.typeId,
-					details.session.getClientId(),
+					details.session.getRatio(),
 					"",
 					"");
 		} catch (Exception e) {
@@ -78,11 +78,11 @@ private String loadPostDetail() {
 		}
 	 }
 	 if(msg == null || msg.equals("")){
-		 msg = details.session.requestFloorComments(
-			details.session.getUserId(), 
-			details.session.getToken(),
+		 msg = details.session.fetchAylqComments(
+			details.session.getCusId(), 
+			details.session.getDeviceId(),
 			details.typeId,
-			details.session.getClientId(),
+			details.session.getRatio(),
 			"",
 			"");
 	 }

@@ -23,7 +23,7 @@ final class PostDetailsShareListener implements View.OnClickListener {
 		Intent intent;
 		if (!UserPrefs.hasUserUid(this.tee)) {
 			// Records "postdetails" in the shared AppState before switching to the login screen.
-			AppState.requestCode = "postdetails";
+			AppState.longitude = "postdetails";
 			Toast.makeText(this.tee, "请先登录", 1).show();
 			intent = new Intent(this.tee, RegisterOrLoginActivity.class);
 			intent.putExtra("typeid", tee.typeId);

@@ -23,7 +23,7 @@ final class PostsCommunityListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		if (!UserPrefs.hasUserUid(this.tee)) {
 			// Records "postlist" in the shared AppState before switching to the login screen.
-			AppState.requestCode = "postlist";
+			AppState.longitude = "postlist";
 			Toast.makeText(this.tee, "请先登录", Toast.LENGTH_LONG).show();
 			Intent intent = new Intent(this.tee,
 					RegisterOrLoginActivity.class);

@@ -16,7 +16,7 @@ final class PostsIndexExitDialog implements DialogInterface.OnClickListener {
 		public final void onClick(DialogInterface dialog, int which) {
 				// Confirms exit: logs the event, marks the application as exiting, then finishes
 				// the index.
-				index.tracker.logEvent("0","bbs_home");
+				index.tracker.report("0","bbs_home");
 				
 				index.getApplication();
 				MyApplication.setExiting();

@@ -162,6 +162,17 @@ public class PostsList extends Activity {
 		return popup;
 	}
 
+	// 没有更多页
+	final void onPageEnd() {
+		this.noMoreData = 1;
+		this.dataLoaded = 1;
+	}
+
+	// 列表为空时提示
+	final void showEmptyState() {
+		runOnUiThread(new EmptyStateToast(this));
+	}
+
 	@Override
 	protected void onStart() {
 		super.onStart();

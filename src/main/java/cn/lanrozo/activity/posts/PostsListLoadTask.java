@@ -25,30 +25,30 @@ public final class PostsListLoadTask extends AsyncTask  {
 private String loadPosts(String[] params) {
 	 // A pending clear empties the items before the new page is appended, so a refresh replaces
 	 // the list instead of extending it.
-	 if(list.listState.needsClear){
+	 if(list.listState.isSelected){
 		 list.items.clear();
-		 list.listState.needsClear = false;
+		 list.listState.isSelected = false;
 	 }
 	  ArrayList<Forum> itemResult = null;
 	  // The page size is fixed at 20, matching the last-page check below.
-	  String msg = list.session.requestPostsList(list.session.getUserId(), list.session.getToken(), params[1], "20", params[2], "", list.session.getClientId(), params[0]);
+	  String msg = list.session.fetchAylqList(list.session.getCusId(), list.session.getDeviceId(), params[1], "20", params[2], "", list.session.getRatio(), params[0]);
 	  try {
 		if(msg == null || msg.equals("")){
 			// A null or empty reply is retried twice, two seconds apart, so there are at most
 			// three requests.
 			Thread.sleep(2000);
-			msg = list.session.requestPostsList(list.session.getUserId(), list.session.getToken(), params[1], "20", params[2], "", list.session.getClientId(), params[0]);
+			msg = list.session.fetchAylqList(list.session.getCusId(), list.session.getDeviceId(), params[1], "20", params[2], "", list.session.getRatio(), params[0]);
 		}
 		if(msg == null || msg.equals("")){
 			Thread.sleep(2000);
-			msg = list.session.requestPostsList(
-					list.session.getUserId(), 
-					list.session.getToken(), 
+			msg = list.session.fetchAylqList(
+					list.session.getCusId(), 
+					list.session.getDeviceId(), 
 					params[1],
 					"20",
 					params[2],
 					"",
-					list.session.getClientId(),
+					list.session.getRatio(),
 					params[0]);
 	  	}
 	} catch (InterruptedException e) {

@@ -23,7 +23,7 @@ final class PostsShareListener implements View.OnClickListener {
 		Intent localIntent;
 		if (!UserPrefs.hasUserUid(this.tee)) {
 			// Records "postlist" in the shared AppState before switching to the login screen.
-			AppState.requestCode = "postlist";
+			AppState.longitude = "postlist";
 			Toast.makeText(this.tee, "请先登录", Toast.LENGTH_LONG).show();
 			localIntent = new Intent(this.tee, RegisterOrLoginActivity.class);
 			localIntent.putExtra("postsid", tee.postsId);

@@ -28,7 +28,7 @@ final class ReplySubmitListener implements View.OnClickListener {
 		// and postsname.
 		if (!UserPrefs.hasUserUid(this.tee)) {
 			input.setHint("未登录用户不能发表回复");
-			AppState.requestCode = "postdetails";
+			AppState.longitude = "postdetails";
 			Toast.makeText(this.tee, "请先登录", Toast.LENGTH_LONG).show();
 			intent = new Intent(this.tee, RegisterOrLoginActivity.class);
 			intent.putExtra("typeid", tee.typeId);

@@ -48,7 +48,7 @@ public final class ShareTask extends AsyncTask  {
 			Intent intent = new Intent();
 			// On success, go to the list for the category picked in the spinner.
 			intent.setClass(details, PostsList.class);
-			intent.putExtra("postsid", details.categoryId);
+			intent.putExtra("postsid", Integer.parseInt(details.categoryId));
 			intent.putExtra("postsname", details.subtitle);
 			details.startActivity(intent);
 		}else{

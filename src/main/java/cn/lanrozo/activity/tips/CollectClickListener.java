@@ -49,8 +49,8 @@ final class CollectClickListener implements View.OnClickListener {
 		}
 		// Records the collection through dataStore first, with "0" as the third argument. Then
 		// stores the tip and tipsSummary in the local cache. The button label changes last.
-		activity.activity.dataStore.addCollection(activity.activity.dataStore.getUserId(),
-				activity.activity.dataStore.getUserName(), "0",
+		activity.activity.dataStore.collectAyts(activity.activity.dataStore.getCusId(),
+				activity.activity.dataStore.getDeviceId(), "0",
 				((Tips) activity.activity.firstPageItems.get(position)).getTipsId()
 						+ "");
 		collection

@@ -8,7 +8,7 @@ import cn.lanrozo.model.Tips;
  *
  * @see Tips_PagerActivity
  */
-final class TipsPageChangeListener implements android.support.v4.view.n {
+final class TipsPageChangeListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
 	private Tips_PagerActivity activity;
 
 	/**
@@ -20,7 +20,7 @@ final class TipsPageChangeListener implements android.support.v4.view.n {
 	}
 
 	@Override
-	public final void a(int position) {
+	public final void onPageSelected(int position) {
 		// Empties the old page's secondPageItems first. TipsDetailLoader then refetches, using the
 		// tip id at this position as a string.
 		activity.secondPageItems.clear();

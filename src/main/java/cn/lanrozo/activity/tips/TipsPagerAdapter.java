@@ -26,7 +26,7 @@ import cn.lanrozo.util.NetworkUtil;
  * 
  * @see Tips_PagerActivity
  */
-final class TipsPagerAdapter extends android.support.v4.view.a_2 {
+final class TipsPagerAdapter extends android.support.v4.view.PagerAdapter {
     /**
      * Package-visible. The tab, share, comment and collect listeners reach the owning page through
      * this field.
@@ -45,7 +45,7 @@ final class TipsPagerAdapter extends android.support.v4.view.a_2 {
      * The page count equals firstPageItems size and is read fresh on every call.
      */
     @Override
-    public final int a() {
+    public final int getCount() {
         return activity.firstPageItems.size();
     }
 
@@ -64,7 +64,7 @@ final class TipsPagerAdapter extends android.support.v4.view.a_2 {
      * @see ShareDialogListener 贴士详情页中"分享"按钮的单击监听器<br>
      */
     @Override
-    public final Object a(View container, final int position) {
+    public final Object instantiateItem(View container, final int position) {
         /* 创建贴士详情页视图 */
         View viewroot = activity.getLayoutInflater().inflate(
                 R.layout.tips_details, null);
@@ -92,7 +92,7 @@ final class TipsPagerAdapter extends android.support.v4.view.a_2 {
         // 设置贴士详情页的内容
         WebView pagerView = (WebView) viewroot
                 .findViewById(R.id.tips_details_cotent);
-        pagerView.setBackgroundColor(Color.parseColor("2131034116"));
+        pagerView.setBackgroundColor(activity.getResources().getColor(2131034116));
         // Tip content is rendered directly as HTML text in UTF-8, not fetched from a URL.
         pagerView.loadDataWithBaseURL(
                 "",
@@ -224,12 +224,12 @@ final class TipsPagerAdapter extends android.support.v4.view.a_2 {
      * Removes exactly the view the creating method returned.
      */
     @Override
-    public final void a(View container, Object view) {
+    public final void destroyItem(View container, int position, Object view) {
         ((ViewPager) container).removeView((View) view);
     }
 
     @Override
-    public final boolean b(View arg0, Object arg1) {
+    public final boolean isViewFromObject(View arg0, Object arg1) {
         // The page object is the view itself, so identity comparison is enough.
         return arg0 == arg1;
     }

@@ -36,7 +36,7 @@ public class Tips_Details extends Activity {
 	public static a.a.a.b.a_2 imageLoader;
 	ListView listView;
 	View headerView;
-	private TipsDetailsAdapter adapter;
+	TipsDetailsAdapter adapter;
 	int tipsId;
 	String tipsSummary;
 	ApiClient dataStore;

@@ -83,11 +83,11 @@ public class Tips_PagerActivity extends Activity {
 			pagerAdapter = new TipsPagerAdapter(this); 
 
 			pager = ((ViewPager) findViewById(R.id.awesomepager));
-			pager.a(pagerAdapter);
+			pager.setAdapter(pagerAdapter);
 			// listId must be an integer string. A missing extra or a non-numeric value makes
 			// parseInt throw, and onCreate fails.
-			pager.a(Integer.parseInt(listId));
-			pager.a(new TipsPageChangeListener(this)); 
+			pager.setCurrentItem(Integer.parseInt(listId));
+			pager.setOnPageChangeListener(new TipsPageChangeListener(this)); 
 	}
 
 	/**

@@ -79,9 +79,9 @@ public class Tips_PagerActivity1 extends Activity {
 					Tips_PagerActivity1.this);
 
 			pager = ((ViewPager) findViewById(R.id.awesomepager));
-			pager.a(pagerAdapter);
+			pager.setAdapter(pagerAdapter);
 			// "listid" must be present and numeric, or parseInt throws inside onCreate.
-			pager.a(Integer.parseInt(listId));
+			pager.setCurrentItem(Integer.parseInt(listId));
 	}
 
 	@Override

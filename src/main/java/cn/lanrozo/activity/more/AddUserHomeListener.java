@@ -1,0 +1,25 @@
+package cn.lanrozo.activity.more;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.lanrozo.activity.HomeListActivity;
+
+/**
+ * Bottom-bar home tab on the registration screen.
+ */
+final class AddUserHomeListener implements View.OnClickListener {
+
+	private AddUserActivity activity;
+
+	AddUserHomeListener(AddUserActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		Intent i = new Intent();
+		i.setClass(activity, HomeListActivity.class);
+		activity.startActivity(i);
+	}
+}

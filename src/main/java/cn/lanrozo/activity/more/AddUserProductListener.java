@@ -1,0 +1,25 @@
+package cn.lanrozo.activity.more;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.lanrozo.activity.tips.Tips_lists;
+
+/**
+ * Bottom-bar tips tab on the registration screen.
+ */
+final class AddUserProductListener implements View.OnClickListener {
+
+	private AddUserActivity activity;
+
+	AddUserProductListener(AddUserActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		Intent i = new Intent();
+		i.setClass(activity, Tips_lists.class);
+		activity.startActivity(i);
+	}
+}

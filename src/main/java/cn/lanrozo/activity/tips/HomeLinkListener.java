@@ -1,0 +1,31 @@
+package cn.lanrozo.activity.tips;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.lanrozo.activity.HomeListActivity;
+
+/**
+ * 贴士首页-“首页”的单击监听器<br>
+ *
+ * @see TipsHost
+ */
+final class HomeLinkListener implements View.OnClickListener {
+	private TipsHost host;
+
+	/**
+	 * @param h
+	 *            拥有“首页”的页面
+	 */
+	HomeLinkListener(TipsHost h) {
+		this.host = h;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// 链接到首页
+		Intent intent = new Intent();
+		intent.setClass(host.activity, HomeListActivity.class);
+		host.activity.startActivity(intent);
+	}
+}

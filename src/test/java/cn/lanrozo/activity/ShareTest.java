@@ -1,0 +1,197 @@
+package cn.lanrozo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.widget.EditText;
+
+import cn.lanrozo.R;
+import cn.lanrozo.TestSupport;
+import cn.lanrozo.activity.more.SetActivity;
+import cn.lanrozo.activity.tips.Tips_Details;
+import cn.lanrozo.activity.tips.Tips_PagerActivity1;
+import cn.lanrozo.util.AppState;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Authorising the two microblog services in settings, and sharing a tip to them from Tips_Details. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareTest {
+
+	@Before
+	public void setUp() {
+		TestSupport.reset();
+		TestSupport.online();
+	}
+
+	private static SharedPreferences userInfo() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", 0);
+	}
+
+	/** The authorisation page the activity opened; asserts it is a browser view. */
+	private static Uri authPage(Activity a) {
+		Intent view = shadowOf(a).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		return view.getData();
+	}
+
+	/** The service's callback after the user grants access on that page. */
+	private static <T extends Activity> T callback(Class<T> type, String uri, Uri page) {
+		Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(uri + "?oauth_token="
+				+ page.getQueryParameter("oauth_token") + "&oauth_verifier=v42"));
+		return Robolectric.buildActivity(type, back).setup().get();
+	}
+
+	private static void click(Activity a, int id) {
+		a.findViewById(id).performClick();
+		TestSupport.settle();
+	}
+
+	/** Opens the tip as the app does, presses share and picks the service (dialog button). */
+	private static Tips_Details shareFromTip(int button) {
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), Tips_Details.class);
+		open.putExtra("id", 1);
+		Tips_Details tip = Robolectric.buildActivity(Tips_Details.class, open).setup().get();
+		TestSupport.settle();
+		click(tip, R.id.tips_share);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+		TestSupport.settle();
+		return tip;
+	}
+
+	/** Edits the text on the share screen and presses 确定. */
+	private static void post(Activity share, String text) {
+		((EditText) share.findViewById(R.id.weiboContent)).setText(text);
+		click(share, R.id.btnLogin);
+	}
+
+	@Test
+	public void settingsAuthoriseSina() {
+		SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+		click(set, R.id.sinaShouquan);
+		assertEquals("SetActivity", AppState.getCityName());
+
+		OAuthActivity back = callback(OAuthActivity.class, "lanrozo://sina", authPage(set));
+		assertEquals("accessv42", userInfo().getString("sina_oauth_token", null));
+		assertEquals("accesssecretv42", userInfo().getString("sina_oauth_token_secret", null));
+		assertEquals(HomeListActivity.class.getName(), shadowOf(back).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(back.isFinishing());
+	}
+
+	@Test
+	public void settingsAuthoriseQq() {
+		SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+		click(set, R.id.qqShouquan);
+		Uri page = authPage(set);
+		assertTrue(page.toString().startsWith("https://open.t.qq.com/cgi-bin/authorize?oauth_token=request"));
+
+		OAuthActivityQ back = callback(OAuthActivityQ.class, "lanrozo://qq", page);
+		assertEquals("accessv42", userInfo().getString("oauth_token", null));
+		assertEquals("accesssecretv42", userInfo().getString("oauth_token_secret", null));
+		assertEquals(HomeListActivity.class.getName(), shadowOf(back).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void shareTipToSinaAuthorisingFirst() {
+		Tips_Details tip = shareFromTip(AlertDialog.BUTTON_POSITIVE);
+		OAuthActivity share = callback(OAuthActivity.class, "lanrozo://sina", authPage(tip));
+		assertEquals("#美眸# 眼睛干涩怎么办", ((EditText) share.findViewById(R.id.weiboContent)).getText().toString());
+
+		post(share, "#美眸# 眼睛干涩怎么办 好文");
+		assertEquals("#美眸# 眼睛干涩怎么办 好文", b.e.posted.get(b.e.posted.size() - 1));
+		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+		Intent back = shadowOf(share).getNextStartedActivity();
+		assertEquals(Tips_Details.class.getName(), back.getComponent().getClassName());
+		assertEquals(1, back.getIntExtra("id", 0));
+		assertEquals("", AppState.getRemark());
+	}
+
+	@Test
+	public void shareTipToQqWithKeptToken() {
+		userInfo().edit().putString("oauth_token", "accessv1").putString("oauth_token_secret", "accesssecretv1").commit();
+		Tips_Details tip = shareFromTip(AlertDialog.BUTTON_NEUTRAL);
+		Intent open = shadowOf(tip).getNextStartedActivity();
+		assertEquals("accessv1", open.getStringExtra("oauth_token"));
+		OAuthActivityQ share = Robolectric.buildActivity(OAuthActivityQ.class, open).setup().get();
+		assertEquals("#美眸# 眼睛干涩怎么办", ((EditText) share.findViewById(R.id.weiboContent)).getText().toString());
+
+		post(share, "护眼 #美眸#");
+		assertEquals("护眼 #美眸#", a.a.a.c.d.posted.get(a.a.a.c.d.posted.size() - 1));
+		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(Tips_Details.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void refusedPostShowsFailureAndStays() {
+		userInfo().edit().putString("sina_oauth_token", "accessv1").putString("sina_oauth_token_secret", "s")
+				.putString("oauth_token", "accessv1").putString("oauth_token_secret", "s").commit();
+		Tips_Details tip = shareFromTip(AlertDialog.BUTTON_POSITIVE);
+		OAuthActivity sina = Robolectric.buildActivity(OAuthActivity.class, shadowOf(tip).getNextStartedActivity()).setup().get();
+		post(sina, "");
+		assertEquals("分享失败,请更换分享内容或稍后再试", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(sina).getNextStartedActivity());
+
+		tip = shareFromTip(AlertDialog.BUTTON_NEUTRAL);
+		OAuthActivityQ qq = Robolectric.buildActivity(OAuthActivityQ.class, shadowOf(tip).getNextStartedActivity()).setup().get();
+		post(qq, "");
+		assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(qq).getNextStartedActivity());
+	}
+
+	/** A callback without a verifier keeps no token, for either service. */
+	@Test
+	public void failedExchangeKeepsNoToken() {
+		AppState.cityName = "Tips_Details";
+		Tips_Details.imageLoader = new a.a.a.b.a_2("k", "s");
+		Robolectric.buildActivity(OAuthActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("lanrozo://sina?oauth_token=t"))).setup();
+		Robolectric.buildActivity(OAuthActivityQ.class, new Intent(Intent.ACTION_VIEW, Uri.parse("lanrozo://qq?oauth_token=t"))).setup();
+		assertFalse(userInfo().contains("sina_oauth_token"));
+		assertFalse(userInfo().contains("oauth_token"));
+	}
+
+	/** After a post, the pager origin returns to its page with the pager's extras; other origins stay. */
+	@Test
+	public void eachOriginReturnsWhereItCameFrom() {
+		userInfo().edit().putString("oauth_token", "accessv1").putString("oauth_token_secret", "s").commit();
+		AppState.setStreet("Tips_PagerActivity1");
+		AppState.cityName = "Tips_PagerActivity1";
+		AppState.setLocationType(3);
+		AppState.setErrorCode(1);
+		AppState.setProvince("2");
+		AppState.setStatus(1);
+		Intent extras = new Intent().putExtra("sina_oauth_token", "accessv1").putExtra("sina_oauth_token_secret", "s");
+		OAuthActivity sina = Robolectric.buildActivity(OAuthActivity.class, extras).setup().get();
+		post(sina, "分享");
+		Intent back = shadowOf(sina).getNextStartedActivity();
+		assertEquals(Tips_PagerActivity1.class.getName(), back.getComponent().getClassName());
+		assertEquals(3, back.getIntExtra("id", 0));
+		assertEquals(1, back.getIntExtra("typeid", 0));
+		assertEquals("2", back.getStringExtra("listid"));
+		assertEquals(1, back.getIntExtra("ishome", 0));
+
+		AppState.setStreet("Tips_PagerActivity");
+		AppState.cityName = "Tips_PagerActivity";
+		cn.lanrozo.activity.tips.Tips_PagerActivity.imageLoader = new a.a.a.b.a_2("k", "s");
+		OAuthActivityQ qq = Robolectric.buildActivity(OAuthActivityQ.class,
+				new Intent().putExtra("oauth_token", "accessv1").putExtra("oauth_token_secret", "s")).setup().get();
+		post(qq, "分享");
+		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(qq).getNextStartedActivity());
+		assertFalse(qq.isFinishing());
+	}
+}
