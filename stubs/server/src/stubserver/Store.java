@@ -232,7 +232,7 @@ final class Store {
 		case "ayts_list": {
 			String cat = p.getOrDefault("category_id", "").trim();
 			List<Tip> list = new ArrayList<>();
-			for (Tip t : tips.values()) if (cat.isEmpty() || num(cat) == t.cat) list.add(t);
+			for (Tip t : tips.values()) if (cat.isEmpty() || cat.equals("0") || num(cat) == t.cat) list.add(t);
 			b.append("<object_infos>");
 			for (Tip t : page(list, p)) tip(b, t);
 			b.append("</object_infos>");

@@ -110,10 +110,10 @@ public class ShareTest {
 	public void shareTipToSinaAuthorisingFirst() {
 		Tips_Details tip = shareFromTip(AlertDialog.BUTTON_POSITIVE);
 		OAuthActivity share = callback(OAuthActivity.class, "lanrozo://sina", authPage(tip));
-		assertEquals("#美眸# 眼睛干涩怎么办", ((EditText) share.findViewById(R.id.weiboContent)).getText().toString());
+		assertEquals("#护眼贴士# 眼睛干涩怎么办", ((EditText) share.findViewById(R.id.weiboContent)).getText().toString());
 
-		post(share, "#美眸# 眼睛干涩怎么办 好文");
-		assertEquals("#美眸# 眼睛干涩怎么办 好文", b.e.posted.get(b.e.posted.size() - 1));
+		post(share, "#护眼贴士# 眼睛干涩怎么办 好文");
+		assertEquals("#护眼贴士# 眼睛干涩怎么办 好文", b.e.posted.get(b.e.posted.size() - 1));
 		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 		Intent back = shadowOf(share).getNextStartedActivity();
 		assertEquals(Tips_Details.class.getName(), back.getComponent().getClassName());
@@ -128,10 +128,10 @@ public class ShareTest {
 		Intent open = shadowOf(tip).getNextStartedActivity();
 		assertEquals("accessv1", open.getStringExtra("oauth_token"));
 		OAuthActivityQ share = Robolectric.buildActivity(OAuthActivityQ.class, open).setup().get();
-		assertEquals("#美眸# 眼睛干涩怎么办", ((EditText) share.findViewById(R.id.weiboContent)).getText().toString());
+		assertEquals("#护眼贴士# 眼睛干涩怎么办", ((EditText) share.findViewById(R.id.weiboContent)).getText().toString());
 
-		post(share, "护眼 #美眸#");
-		assertEquals("护眼 #美眸#", a.a.a.c.d.posted.get(a.a.a.c.d.posted.size() - 1));
+		post(share, "护眼 #护眼贴士#");
+		assertEquals("护眼 #护眼贴士#", a.a.a.c.d.posted.get(a.a.a.c.d.posted.size() - 1));
 		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(Tips_Details.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
 	}
@@ -153,11 +153,12 @@ public class ShareTest {
 		assertNull(shadowOf(qq).getNextStartedActivity());
 	}
 
-	/** A callback without a verifier keeps no token, for either service. */
+	/** The user declines on the authorisation page: the callback carries no verifier and no token is kept. */
 	@Test
-	public void failedExchangeKeepsNoToken() {
-		AppState.cityName = "Tips_Details";
-		Tips_Details.imageLoader = new a.a.a.b.a_2("k", "s");
+	public void callbackWithoutVerifierKeepsNoToken() {
+		SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+		click(set, R.id.sinaShouquan);
+		click(set, R.id.qqShouquan);
 		Robolectric.buildActivity(OAuthActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("lanrozo://sina?oauth_token=t"))).setup();
 		Robolectric.buildActivity(OAuthActivityQ.class, new Intent(Intent.ACTION_VIEW, Uri.parse("lanrozo://qq?oauth_token=t"))).setup();
 		assertFalse(userInfo().contains("sina_oauth_token"));

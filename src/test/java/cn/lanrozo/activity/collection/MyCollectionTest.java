@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -103,11 +104,11 @@ public class MyCollectionTest {
 		row(a, 0).findViewById(R.id.my_community_delete).performClick();
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("删了就没有了哦，你确定要删除吗？", shadowOf(ask).getMessage().toString());
-		ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		press(ask, AlertDialog.BUTTON_NEGATIVE);
 		assertEquals(2, new TipsCollectCache(a).getAll().size());
 
 		row(a, 0).findViewById(R.id.my_community_delete).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
 		assertEquals(1, ((ListView) a.findViewById(R.id.my_ListView)).getAdapter().getCount());
 		assertEquals(2, ((Tips) new TipsCollectCache(a).getAll().get(0)).getTipsId());
 	}
@@ -152,5 +153,11 @@ public class MyCollectionTest {
 		Intent next = shadowOf(a).getNextStartedActivity();
 		assertEquals(Tips_Details.class.getName(), next.getComponent().getClassName());
 		assertEquals(2, next.getIntExtra("id", 0));
+	}
+
+	/** Presses a dialog button; the dialog hands the click to its listener through the main looper. */
+	private static void press(AlertDialog dialog, int which) {
+		dialog.getButton(which).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -100,10 +101,10 @@ public class MoreTest {
 		assertEquals(UserManageActivity.class.getName(), startedBy(more).getComponent().getClassName());
 
 		more.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEGATIVE);
 		assertFalse(more.isFinishing());
 		more.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
 		assertTrue(more.isFinishing());
 		assertTrue(MyApplication.isExiting());
 	}
@@ -124,11 +125,11 @@ public class MoreTest {
 		assertEquals("该用户名已被注册", ShadowToast.getTextOfLatestToast());
 		assertNull(startedBy(reg));
 
-		type(reg, R.id.userId, "新用户");
+		type(reg, R.id.userId, "护眼新人");
 		reg.findViewById(R.id.btnRegister).performClick();
 		assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
 		follow(reg, MoreIndexActivity.class);
-		assertEquals("新用户", UserPrefs.getUserName(app));
+		assertEquals("护眼新人", UserPrefs.getUserName(app));
 		assertFalse(UserPrefs.getUserUid(app).isEmpty());
 		assertEquals("860000000000001", UserPrefs.getImei(app));
 	}
@@ -196,7 +197,7 @@ public class MoreTest {
 		((EditText) d.findViewById(R.id.userPasswordOld)).setText(old);
 		((EditText) d.findViewById(R.id.userPasswordNew)).setText(new1);
 		((EditText) d.findViewById(R.id.userPasswordNew2)).setText(new2);
-		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		press(d, AlertDialog.BUTTON_POSITIVE);
 	}
 
 	@Test
@@ -221,10 +222,10 @@ public class MoreTest {
 		TestSupport.logIn(app);
 		UserManageActivity a = start(UserManageActivity.class, null);
 		a.findViewById(R.id.Yes_Choose_bell_Relative_03).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEGATIVE);
 		assertTrue(UserPrefs.hasUserUid(app));
 		a.findViewById(R.id.Yes_Choose_bell_Relative_03).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
 		assertFalse(UserPrefs.hasUserUid(app));
 		MoreIndexActivity more = follow(a, MoreIndexActivity.class);
 		assertEquals(View.VISIBLE, more.findViewById(R.id.Yes_Choose_bell_Relative_01).getVisibility());
@@ -278,5 +279,11 @@ public class MoreTest {
 			assertNull(startedBy(a));
 			TestSupport.online();
 		}
+	}
+
+	/** Presses a dialog button; the dialog hands the click to its listener through the main looper. */
+	private static void press(AlertDialog dialog, int which) {
+		dialog.getButton(which).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }
