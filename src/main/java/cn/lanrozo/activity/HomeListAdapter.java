@@ -50,7 +50,7 @@ final class HomeListAdapter extends BaseAdapter {
             return null;
         }
         convertView2 = this.activity.getLayoutInflater().inflate(R.layout.homelists, null);
-        // The type is read from lstTip, but title and content come from activity.recommends at the
+        // The type is read from lstTip, but title and content come from activity.menuItems at the
         // same position, so both must stay in step.
         int type = ((HomeRecommend) this.lstTip.get(position)).getHomeRecommendType();
         TextView iconType = (TextView) convertView2.findViewById(R.id.home_image_type);

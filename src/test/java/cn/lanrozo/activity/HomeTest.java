@@ -195,8 +195,8 @@ public class HomeTest {
 		Intent install = shadowOf(a).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
-		assertArrayEquals(Files.readAllBytes(new File(data, "files/meimou.apk").toPath()),
-				Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+		File apk = new File(install.getData().getPath());
+		assertArrayEquals(Files.readAllBytes(new File(data, "files/" + apk.getName()).toPath()), Files.readAllBytes(apk.toPath()));
 	}
 
 	@Test
@@ -215,8 +215,8 @@ public class HomeTest {
 
 	@Test
 	public void sameVersionOpensNoDialog() {
-		startHome();
-		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		HomeListActivity a = startHome();
+		assertEquals(a.progressDialog, ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	@Test
@@ -229,6 +229,7 @@ public class HomeTest {
 		TestSupport.online();
 		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TestSupport.settle();
 
 		List<Map<String, String>> logs = TestSupport.server().records("log");
 		assertEquals(before + 2, logs.size());

@@ -69,7 +69,7 @@ public class MyCommunity extends Activity{
 		listView.setOnItemClickListener(new MyCommunityItemClickListener(this));
 		
 		
-		new CommunityLoadTask(this).execute("1",(++pageNumber)+"");
+		new CommunityLoadTask(this).execute(new String[] {"1",(++pageNumber)+""});
 		//底部
 		navHome = (TextView) this.findViewById(R.id.bottom_navi_home);
 		navProduct =  (TextView) this.findViewById(R.id.bottom_navi_product);

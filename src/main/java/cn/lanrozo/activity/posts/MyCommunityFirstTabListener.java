@@ -20,7 +20,7 @@ final class MyCommunityFirstTabListener implements View.OnClickListener {
         community.firstPage = 1;
         community.pageNumber = 0;
         community.replies.clear();
-        new CommunityLoadTask(community).execute(community.firstPage + "",
-                ++community.pageNumber + "");
+        new CommunityLoadTask(community).execute(new String[] {community.firstPage + "",
+                ++community.pageNumber + ""});
     }
 }

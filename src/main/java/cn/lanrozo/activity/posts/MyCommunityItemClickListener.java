@@ -23,8 +23,8 @@ final class MyCommunityItemClickListener implements AdapterView.OnItemClickListe
             if (community.shareLoaded == 0) {
                 // pageNumber is incremented before the call, so the task gets the next page. For
                 // example, 1 becomes "2".
-                new CommunityLoadTask(community).execute(community.firstPage
-                        + "", ++community.pageNumber + "");
+                new CommunityLoadTask(community).execute(new String[] {community.firstPage
+                        + "", ++community.pageNumber + ""});
             } else {
                 Toast.makeText(community, "已经没有了数据了", Toast.LENGTH_LONG).show();
             }

@@ -20,7 +20,7 @@ final class MyCommunitySecondTabListener implements View.OnClickListener {
         community.firstPage = 2;
         community.pageNumber = 0;
         community.posts.clear();
-        new CommunityLoadTask(community).execute(community.firstPage + "",
-                ++community.pageNumber + "");
+        new CommunityLoadTask(community).execute(new String[] {community.firstPage + "",
+                ++community.pageNumber + ""});
     }
 }

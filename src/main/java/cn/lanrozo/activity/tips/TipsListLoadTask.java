@@ -37,7 +37,7 @@ final class TipsListLoadTask extends AsyncTask {
 	}
 
 	/**
-	 * params[0] is the category id ("" for every category), params[1] the page.
+	 * params[0] is the category id ("" or "0" for every category), params[1] the page.
 	 */
 	@Override
 	protected final Object doInBackground(Object... params) {

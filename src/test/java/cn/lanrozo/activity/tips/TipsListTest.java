@@ -92,13 +92,16 @@ public class TipsListTest {
 		assertEquals("已经没有了数据了", ShadowToast.getTextOfLatestToast());
 		assertEquals(33, lists.items.size());
 
-		buttons.getChildAt(1).performClick();
+		// a category starts again from its page one, and pages on to its end
+		buttons.getChildAt(0).performClick();
 		TestSupport.settle();
-		assertEquals(5, lists.items.size());
-		assertEquals("美瞳佩戴前洗手", title(lists, 0));
-		assertEquals(View.GONE, lists.footerView.getVisibility());
+		assertEquals(20, lists.items.size());
+		assertEquals(View.VISIBLE, lists.footerView.getVisibility());
+		clickRow(lists, 20);
+		assertEquals(25, lists.items.size());
+		assertEquals("护眼小结", title(lists, 24));
 		for (Object t : lists.items)
-			assertEquals(2, ((Tips) t).getTipsCategoryId());
+			assertEquals(1, ((Tips) t).getTipsCategoryId());
 	}
 
 	@Test
