@@ -2,7 +2,6 @@ package cn.lanrozo.activity.tips;
 
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
