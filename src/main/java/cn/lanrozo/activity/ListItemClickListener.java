@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.lanrozo.activity.tips.Tips_PagerActivity1;
+import cn.lanrozo.activity.tips.Tips_PagerActivity;
 import cn.lanrozo.model.HomeRecommend;
 
 final class ListItemClickListener implements AdapterView.OnItemClickListener {
@@ -17,7 +17,7 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View v, int position,
 			long id) {
-		Intent intent = new Intent(activity, Tips_PagerActivity1.class);
+		Intent intent = new Intent(activity, Tips_PagerActivity.class);
 		intent.putExtra("id", ((HomeRecommend) activity.menuItems.get(position)).getHomeRecommendId());
 		intent.putExtra("typeid", 0);
 		intent.putExtra("tipsSummary", ((HomeRecommend) activity.menuItems.get(position)).getHomeRecommendContent());

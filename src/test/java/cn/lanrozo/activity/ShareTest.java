@@ -17,7 +17,8 @@ import cn.lanrozo.R;
 import cn.lanrozo.TestSupport;
 import cn.lanrozo.activity.more.SetActivity;
 import cn.lanrozo.activity.tips.Tips_Details;
-import cn.lanrozo.activity.tips.Tips_PagerActivity1;
+import cn.lanrozo.activity.tips.Tips_PagerActivity;
+import cn.lanrozo.activity.tips.TipsPagerTest;
 import cn.lanrozo.util.AppState;
 
 import org.junit.Before;
@@ -29,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Authorising the two microblog services in settings, and sharing a tip to them from Tips_Details. */
+/** Authorising the two microblog services in settings, and sharing a tip to them from Tips_Details and the pager. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 
@@ -93,17 +94,21 @@ public class ShareTest {
 		assertTrue(back.isFinishing());
 	}
 
-	@Test
-	public void settingsAuthoriseQq() {
+	/** Authorises QQ in settings, as a user does before sharing with the kept token; the screen it returns to. */
+	private static Intent authoriseQq() {
 		SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
 		click(set, R.id.qqShouquan);
 		Uri page = authPage(set);
 		assertTrue(page.toString().startsWith("https://open.t.qq.com/cgi-bin/authorize?oauth_token=request"));
+		return shadowOf(callback(OAuthActivityQ.class, "lanrozo://qq", page)).getNextStartedActivity();
+	}
 
-		OAuthActivityQ back = callback(OAuthActivityQ.class, "lanrozo://qq", page);
+	@Test
+	public void settingsAuthoriseQq() {
+		Intent back = authoriseQq();
 		assertEquals("accessv42", userInfo().getString("oauth_token", null));
 		assertEquals("accesssecretv42", userInfo().getString("oauth_token_secret", null));
-		assertEquals(HomeListActivity.class.getName(), shadowOf(back).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(HomeListActivity.class.getName(), back.getComponent().getClassName());
 	}
 
 	@Test
@@ -123,10 +128,10 @@ public class ShareTest {
 
 	@Test
 	public void shareTipToQqWithKeptToken() {
-		userInfo().edit().putString("oauth_token", "accessv1").putString("oauth_token_secret", "accesssecretv1").commit();
+		authoriseQq();
 		Tips_Details tip = shareFromTip(AlertDialog.BUTTON_NEUTRAL);
 		Intent open = shadowOf(tip).getNextStartedActivity();
-		assertEquals("accessv1", open.getStringExtra("oauth_token"));
+		assertEquals("accessv42", open.getStringExtra("oauth_token"));
 		OAuthActivityQ share = Robolectric.buildActivity(OAuthActivityQ.class, open).setup().get();
 		assertEquals("#护眼贴士# 眼睛干涩怎么办", ((EditText) share.findViewById(R.id.weiboContent)).getText().toString());
 
@@ -138,8 +143,8 @@ public class ShareTest {
 
 	@Test
 	public void refusedPostShowsFailureAndStays() {
-		userInfo().edit().putString("sina_oauth_token", "accessv1").putString("sina_oauth_token_secret", "s")
-				.putString("oauth_token", "accessv1").putString("oauth_token_secret", "s").commit();
+		authoriseQq();
+		userInfo().edit().putString("sina_oauth_token", "accessv1").putString("sina_oauth_token_secret", "s").commit();
 		Tips_Details tip = shareFromTip(AlertDialog.BUTTON_POSITIVE);
 		OAuthActivity sina = Robolectric.buildActivity(OAuthActivity.class, shadowOf(tip).getNextStartedActivity()).setup().get();
 		post(sina, "");
@@ -165,34 +170,32 @@ public class ShareTest {
 		assertFalse(userInfo().contains("oauth_token"));
 	}
 
-	/** After a post, the pager origin returns to its page with the pager's extras; other origins stay. */
+	/** From the pager's 分享: the page's tip text is posted and, as the pager is no origin to return to, the share screen stays. */
 	@Test
-	public void eachOriginReturnsWhereItCameFrom() {
-		userInfo().edit().putString("oauth_token", "accessv1").putString("oauth_token_secret", "s").commit();
-		AppState.setStreet("Tips_PagerActivity1");
-		AppState.cityName = "Tips_PagerActivity1";
-		AppState.setLocationType(3);
-		AppState.setErrorCode(1);
-		AppState.setProvince("2");
-		AppState.setStatus(1);
-		Intent extras = new Intent().putExtra("sina_oauth_token", "accessv1").putExtra("sina_oauth_token_secret", "s");
-		OAuthActivity sina = Robolectric.buildActivity(OAuthActivity.class, extras).setup().get();
-		post(sina, "分享");
-		Intent back = shadowOf(sina).getNextStartedActivity();
-		assertEquals(Tips_PagerActivity1.class.getName(), back.getComponent().getClassName());
-		assertEquals(3, back.getIntExtra("id", 0));
-		assertEquals(1, back.getIntExtra("typeid", 0));
-		assertEquals("2", back.getStringExtra("listid"));
-		assertEquals(1, back.getIntExtra("ishome", 0));
-
-		AppState.setStreet("Tips_PagerActivity");
-		AppState.cityName = "Tips_PagerActivity";
-		cn.lanrozo.activity.tips.Tips_PagerActivity.imageLoader = new a.a.a.b.a_2("k", "s");
-		OAuthActivityQ qq = Robolectric.buildActivity(OAuthActivityQ.class,
-				new Intent().putExtra("oauth_token", "accessv1").putExtra("oauth_token_secret", "s")).setup().get();
-		post(qq, "分享");
+	public void shareFromThePagerToQqStaysOnTheShareScreen() {
+		authoriseQq();
+		Tips_PagerActivity pager = TipsPagerTest.fromList(0);
+		TipsPagerTest.header(TipsPagerTest.page(TipsPagerTest.pager(pager), "眼睛干涩怎么办")).findViewById(R.id.tips_share).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		TestSupport.settle();
+		OAuthActivityQ qq = Robolectric.buildActivity(OAuthActivityQ.class, shadowOf(pager).getNextStartedActivity()).setup().get();
+		click(qq, R.id.btnLogin);
+		assertEquals("#护眼贴士# 眼睛干涩怎么办", a.a.a.c.d.posted.get(a.a.a.c.d.posted.size() - 1));
 		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(qq).getNextStartedActivity());
 		assertFalse(qq.isFinishing());
+	}
+
+	/** A declined QQ authorisation leaves only the request token, which the service does not post with. */
+	@Test
+	public void qqShareAfterADeclinedAuthorisationFails() {
+		Tips_Details tip = shareFromTip(AlertDialog.BUTTON_NEUTRAL);
+		Uri page = authPage(tip);
+		OAuthActivityQ qq = Robolectric.buildActivity(OAuthActivityQ.class, new Intent(Intent.ACTION_VIEW,
+				Uri.parse("lanrozo://qq?oauth_token=" + page.getQueryParameter("oauth_token")))).setup().get();
+		int posted = a.a.a.c.d.posted.size();
+		click(qq, R.id.btnLogin);
+		assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+		assertEquals(posted, a.a.a.c.d.posted.size());
 	}
 }

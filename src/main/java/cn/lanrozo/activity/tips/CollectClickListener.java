@@ -48,14 +48,14 @@ final class CollectClickListener implements View.OnClickListener {
 			return;
 		}
 		// Records the collection through dataStore first, with "0" as the third argument. Then
-		// stores the tip and tipsSummary in the local cache. The button label changes last.
+		// stores this page's tip and its summary in the local cache. The button label changes last.
 		activity.activity.dataStore.collectAyts(activity.activity.dataStore.getCusId(),
 				activity.activity.dataStore.getDeviceId(), "0",
 				((Tips) activity.activity.firstPageItems.get(position)).getTipsId()
 						+ "");
 		collection
 				.addTips((Tips) activity.activity.firstPageItems.get(position),
-						activity.activity.tipsSummary);
+						((Tips) activity.activity.firstPageItems.get(position)).getTipsSummary());
 		// The button stays enabled, so each further click repeats both adds.
 		button.setText("已收藏");
 	}

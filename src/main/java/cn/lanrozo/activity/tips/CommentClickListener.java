@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import cn.lanrozo.R;
 import cn.lanrozo.activity.more.RegisterOrLoginActivity;
+import cn.lanrozo.model.Tips;
 import cn.lanrozo.util.NetworkUtil;
 import cn.lanrozo.util.UserPrefs;
 import cn.lanrozo.util.AppState;
@@ -51,7 +52,7 @@ final class CommentClickListener implements View.OnClickListener {
 			AppState.longitude = "tipsdetails";
 			Toast.makeText(activity.activity, "请先登录", Toast.LENGTH_LONG).show();
 			Intent i = new Intent(activity.activity, RegisterOrLoginActivity.class);
-			i.putExtra("id", activity.activity.tipsId);
+			i.putExtra("id", ((Tips) activity.activity.firstPageItems.get(position)).getTipsId());
 			activity.activity.startActivity(i);
 		} else {
 			// 弹出评论输入框弹出框

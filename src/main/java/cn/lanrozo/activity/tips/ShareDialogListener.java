@@ -18,16 +18,21 @@ final class ShareDialogListener implements View.OnClickListener {
      */
     final TipsPagerAdapter activity;
     private final AlertDialog.Builder dialogBuilder;
+    /** The page the button is on; the share options share that page's tip. */
+    final int position;
 
     /**
      * @param a
      *            拥有"分享"按钮的页面
      * @param builder
      *            弹出列表的Builder类
+     * @param p
+     *            详情页的加载位置
      */
-    ShareDialogListener(TipsPagerAdapter a, AlertDialog.Builder builder) {
+    ShareDialogListener(TipsPagerAdapter a, AlertDialog.Builder builder, int p) {
         this.activity = a;
         this.dialogBuilder = builder;
+        this.position = p;
     }
 
     /**

@@ -39,7 +39,7 @@ final class TipsDetailsCollectListener implements View.OnClickListener {
 		}
 		details.dataStore.collectAyts(details.dataStore.getCusId(),
 				details.dataStore.getDeviceId(), "0", details.tips.getTipsId() + "");
-		collection.addTips(details.tips, details.tipsSummary);
+		collection.addTips(details.tips, details.tips.getTipsSummary());
 		button.setText("已收藏");
 	}
 }

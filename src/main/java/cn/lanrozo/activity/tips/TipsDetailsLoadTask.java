@@ -1,5 +1,6 @@
 package cn.lanrozo.activity.tips;
 
+import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -25,6 +26,7 @@ import java.util.ArrayList;
 final class TipsDetailsLoadTask extends AsyncTask {
 	private Tips_Details details;
 	private boolean firstPage;
+	private Bitmap thumbnail;
 
 	/**
 	 * @param d
@@ -47,6 +49,7 @@ final class TipsDetailsLoadTask extends AsyncTask {
 			Tips cached = new TipsDao(details).getTip(details.tipsId);
 			if (firstPage && cached != null) {
 				details.tips = cached;
+				thumbnail = new TipsDao(details).getThumbnail(details.tipsId);
 			}
 			return null;
 		}
@@ -75,7 +78,10 @@ final class TipsDetailsLoadTask extends AsyncTask {
 			content.setBackgroundColor(details.getResources().getColor(2131034116));
 			content.loadDataWithBaseURL("", details.tips.getTipsContent(), "text/html", "utf-8", null);
 			ImageView image = (ImageView) details.findViewById(R.id.tips_details_image1);
-			if (details.tips.getTipsImage() == null || details.tips.getTipsImage().equals("")) {
+			// Offline, the cached thumbnail is shown as the pagers do.
+			if (thumbnail != null) {
+				image.setImageBitmap(thumbnail);
+			} else if (details.tips.getTipsImage() == null || details.tips.getTipsImage().equals("")) {
 				image.setImageResource(R.drawable.moren);
 			} else {
 				image.setTag(details.tips.getTipsImage().split(";")[0]);

@@ -41,7 +41,7 @@ final class TipsListItemClickListener implements AdapterView.OnItemClickListener
 		} else {
 			// Row index is sent as "listid" in string form, along with the id, the category as
 			// "typeid", the summary and ishome 0.
-			Intent intent = new Intent(lists, Tips_PagerActivity1.class);
+			Intent intent = new Intent(lists, Tips_PagerActivity.class);
 			intent.putExtra("id", ((Tips) lists.items.get(position)).getTipsId());
 			intent.putExtra("typeid", lists.loadCount);
 			intent.putExtra("tipsSummary",

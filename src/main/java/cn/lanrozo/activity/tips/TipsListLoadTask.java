@@ -43,7 +43,8 @@ final class TipsListLoadTask extends AsyncTask {
 	protected final Object doInBackground(Object... params) {
 		if (!NetworkUtil.isNetworkAvailable(lists)) {
 			offline = true;
-			return lists.tipsCache.getTips();
+			// The store the pager reads for ishome 0, so a tapped row opens the same tip.
+			return lists.tipsListStore.getTipsByCategory(params[0].equals("") ? "0" : (String) params[0]);
 		}
 		String msg = lists.dataStore.fetchAytsList(lists.dataStore.getCusId(),
 				lists.dataStore.getDeviceId(), (String) params[0], "20",

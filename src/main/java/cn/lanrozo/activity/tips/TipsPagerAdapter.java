@@ -2,6 +2,7 @@ package cn.lanrozo.activity.tips;
 
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -188,7 +189,7 @@ final class TipsPagerAdapter extends android.support.v4.view.PagerAdapter {
         AlertDialog.Builder shareDialogBuilder = new AlertDialog.Builder(
                 activity);
         // Each page gets a new share builder, which the listener reconfigures on every click.
-        share1.setOnClickListener(new ShareDialogListener(this, shareDialogBuilder));
+        share1.setOnClickListener(new ShareDialogListener(this, shareDialogBuilder, position));
 
         // 给自定义控件“评论”按钮注册单击监听器
         Button comment1 = (Button) activity.headerView

@@ -21,8 +21,8 @@ final class WeiboSinaListener implements DialogInterface.OnClickListener {
     private final String text;
 
     WeiboSinaListener(ShareDialogListener listener) {
-        this(listener.activity.activity, listener.activity.activity.tipsId,
-                listener.activity.activity.tipsSummary, shareText(listener.activity.activity));
+        this(listener.activity.activity, pageTip(listener).getTipsId(),
+                pageTip(listener).getTipsSummary(), pageTip(listener).weiboTpl);
     }
 
     WeiboSinaListener(Activity activity, int tipsId, String tipsSummary, String text) {
@@ -32,14 +32,9 @@ final class WeiboSinaListener implements DialogInterface.OnClickListener {
         this.text = text;
     }
 
-    /** The share text (weibo_tpl) of the pager's tip. */
-    static String shareText(Tips_PagerActivity pager) {
-        for (Object tips : pager.firstPageItems) {
-            if (((Tips) tips).getTipsId() == pager.tipsId) {
-                return ((Tips) tips).weiboTpl;
-            }
-        }
-        return "";
+    /** The tip of the pager page that the share button is on. */
+    static Tips pageTip(ShareDialogListener listener) {
+        return (Tips) listener.activity.activity.firstPageItems.get(listener.position);
     }
 
     /**

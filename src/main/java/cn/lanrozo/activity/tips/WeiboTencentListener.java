@@ -20,8 +20,8 @@ final class WeiboTencentListener implements DialogInterface.OnClickListener {
     private final String text;
 
     WeiboTencentListener(ShareDialogListener listener) {
-        this(listener.activity.activity, listener.activity.activity.tipsId,
-                listener.activity.activity.tipsSummary, WeiboSinaListener.shareText(listener.activity.activity));
+        this(listener.activity.activity, WeiboSinaListener.pageTip(listener).getTipsId(),
+                WeiboSinaListener.pageTip(listener).getTipsSummary(), WeiboSinaListener.pageTip(listener).weiboTpl);
     }
 
     WeiboTencentListener(Activity activity, int tipsId, String tipsSummary, String text) {

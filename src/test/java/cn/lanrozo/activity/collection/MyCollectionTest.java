@@ -139,8 +139,10 @@ public class MyCollectionTest {
 	}
 
 	@Test
-	public void offlineOpensOnlyACachedTip() {
-		new TipsDao(RuntimeEnvironment.getApplication()).saveTip(collect(2, "电脑族的护眼习惯"));
+	public void offlineOpensOnlyACachedTipWithItsThumbnail() throws Exception {
+		TipsDao tips = new TipsDao(RuntimeEnvironment.getApplication());
+		tips.saveTip(collect(2, "电脑族的护眼习惯"));
+		tips.updateThumbnail(Files.readAllBytes(Paths.get("stubs/server/data/files/thumb1.png")), 2);
 		collect(1, "眼睛干涩怎么办");
 		TestSupport.offline();
 		MyCollection_lists a = start();
@@ -153,6 +155,10 @@ public class MyCollectionTest {
 		Intent next = shadowOf(a).getNextStartedActivity();
 		assertEquals(Tips_Details.class.getName(), next.getComponent().getClassName());
 		assertEquals(2, next.getIntExtra("id", 0));
+		Tips_Details details = Robolectric.buildActivity(Tips_Details.class, next).setup().get();
+		TestSupport.settle();
+		// the cached 80x80 thumbnail, not the 120x90 placeholder
+		assertEquals(80, ((BitmapDrawable) ((ImageView) details.findViewById(R.id.tips_details_image1)).getDrawable()).getBitmap().getWidth());
 	}
 
 	/** Presses a dialog button; the dialog hands the click to its listener through the main looper. */

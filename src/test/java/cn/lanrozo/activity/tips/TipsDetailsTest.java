@@ -17,6 +17,7 @@ import cn.lanrozo.activity.collection.MyCollection_lists;
 import cn.lanrozo.activity.more.MoreIndexActivity;
 import cn.lanrozo.activity.posts.PostsIndex;
 import cn.lanrozo.cache.TipsCollectCache;
+import cn.lanrozo.model.Tips;
 import cn.lanrozo.model.TipsComment;
 
 import java.io.File;
@@ -95,7 +96,7 @@ public class TipsDetailsTest {
 		Button collect = (Button) d.headerView.findViewById(R.id.tips_collection);
 		collect.performClick();
 		assertEquals("已收藏", collect.getText().toString());
-		assertTrue(new TipsCollectCache(d).containsTips(3));
+		assertEquals("二十分钟远眺法，一分钟读懂。", ((Tips) new TipsCollectCache(d).getAll().get(0)).getTipsSummary());
 		List<Map<String, String>> sent = TestSupport.server().records("collect");
 		assertEquals("3", sent.get(sent.size() - 1).get("obj_id"));
 		// a collected tip opens with the label already set

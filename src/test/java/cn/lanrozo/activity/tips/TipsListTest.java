@@ -105,14 +105,23 @@ public class TipsListTest {
 	}
 
 	@Test
-	public void offlineShowsTheCachedTips() {
-		openList();
+	public void offlineACategoryShowsOnlyItsCachedTipsAndARowOpensThatTip() {
+		clickRow(openList(), 20);
 		TestSupport.offline();
 		Tips_lists lists = Robolectric.buildActivity(Tips_lists.class).setup().get();
 		TestSupport.settle();
-		assertEquals(20, lists.items.size());
+		assertEquals(33, lists.items.size());
 		assertEquals("眼睛干涩怎么办", title(lists, 0));
 		assertEquals(1, lists.listLoaded);
+
+		((LinearLayout) lists.findViewById(R.id.tipstyps)).getChildAt(1).performClick();
+		TestSupport.settle();
+		assertEquals(5, lists.items.size());
+		assertEquals("美瞳佩戴前洗手", title(lists, 0));
+		clickRow(lists, 1);
+		Tips_PagerActivity pager = TipsPagerTest.open(shadowOf(lists).getNextStartedActivity());
+		TipsPagerTest.page(TipsPagerTest.pager(pager), "护理液每天更换");
+		assertEquals(1, TipsPagerTest.pager(pager).getCurrentItem());
 	}
 
 	@Test

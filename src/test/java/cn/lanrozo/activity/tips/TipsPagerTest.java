@@ -19,11 +19,13 @@ import android.widget.TextView;
 import cn.lanrozo.R;
 import cn.lanrozo.TestSupport;
 import cn.lanrozo.activity.HomeListActivity;
+import cn.lanrozo.activity.OAuthActivity;
 import cn.lanrozo.activity.collection.MyCollection_lists;
 import cn.lanrozo.activity.more.MoreIndexActivity;
 import cn.lanrozo.activity.more.RegisterOrLoginActivity;
 import cn.lanrozo.activity.posts.PostsIndex;
 import cn.lanrozo.cache.TipsCollectCache;
+import cn.lanrozo.model.Tips;
 import cn.lanrozo.model.TipsComment;
 import cn.lanrozo.util.AppState;
 
@@ -35,11 +37,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The two tip pagers: opened from the list, comments on each swipe and offline, commenting, collecting. */
+/** The tip pager that the home and tips lists open: pages, comments on each swipe and offline, commenting, and the buttons of the shown tip. */
 @RunWith(RobolectricTestRunner.class)
 public class TipsPagerTest {
 
@@ -49,15 +50,26 @@ public class TipsPagerTest {
 		TestSupport.online();
 	}
 
-	/** The intent a tap on this row of the tips list sends. */
-	static Intent tapInList(int row) {
+	/** The pager that a tap on this row of the tips list opens. */
+	public static Tips_PagerActivity fromList(int row) {
 		Tips_lists lists = TipsListTest.openList();
 		TipsListTest.clickRow(lists, row);
-		return shadowOf(lists).getNextStartedActivity();
+		return open(shadowOf(lists).getNextStartedActivity());
+	}
+
+	static Tips_PagerActivity open(Intent intent) {
+		assertEquals(Tips_PagerActivity.class.getName(), intent.getComponent().getClassName());
+		Tips_PagerActivity a = Robolectric.buildActivity(Tips_PagerActivity.class, intent).setup().get();
+		TestSupport.settle();
+		return a;
+	}
+
+	public static ViewPager pager(Tips_PagerActivity a) {
+		return (ViewPager) a.findViewById(R.id.awesomepager);
 	}
 
 	/** The built page of the pager that shows this title. */
-	static View page(ViewGroup pager, String title) {
+	public static View page(ViewGroup pager, String title) {
 		for (int i = 0; i < pager.getChildCount(); i++) {
 			if (title.equals(((TextView) header(pager.getChildAt(i)).findViewById(R.id.tips_details_title)).getText().toString()))
 				return pager.getChildAt(i);
@@ -65,17 +77,14 @@ public class TipsPagerTest {
 		throw new AssertionError("no page shows " + title);
 	}
 
-	static View header(View page) {
+	public static View header(View page) {
 		ListView list = (ListView) page.findViewById(R.id.my_ListView);
 		return list.getAdapter().getView(0, null, list);
 	}
 
-	/** Tips_PagerActivity with the extras the list gives its sibling pager. */
-	private static Tips_PagerActivity openCommentPager(int row) {
-		Intent intent = new Intent(tapInList(row)).setClass(RuntimeEnvironment.getApplication(), Tips_PagerActivity.class);
-		Tips_PagerActivity a = Robolectric.buildActivity(Tips_PagerActivity.class, intent).setup().get();
+	private static void swipe(Tips_PagerActivity a, int item) {
+		pager(a).setCurrentItem(item);
 		TestSupport.settle();
-		return a;
 	}
 
 	private static String firstComment(Tips_PagerActivity a) {
@@ -83,20 +92,25 @@ public class TipsPagerTest {
 	}
 
 	@Test
-	public void theListOpensThePagerAtTheTip() {
-		Intent intent = tapInList(2);
-		assertEquals(Tips_PagerActivity1.class.getName(), intent.getComponent().getClassName());
-		Tips_PagerActivity1 a = Robolectric.buildActivity(Tips_PagerActivity1.class, intent).setup().get();
-		TestSupport.settle();
-		ViewPager pager = (ViewPager) a.findViewById(R.id.awesomepager);
-		assertEquals(20, pager.getAdapter().getCount());
-		assertEquals(2, pager.getCurrentItem());
-		View page = page(pager, "二十分钟远眺法");
+	public void theListOpensThePagerAtTheTipAndEachSwipeLoadsItsCommentsWhichStayForOffline() {
+		Tips_PagerActivity a = fromList(1);
+		assertEquals(20, pager(a).getAdapter().getCount());
+		assertEquals(1, pager(a).getCurrentItem());
+		View page = page(pager(a), "电脑族的护眼习惯");
 		assertTrue(shadowOf((WebView) page.findViewById(R.id.tips_details_cotent)).getLastLoadDataWithBaseURL().data
 				.contains("<b>坚持</b>"));
-		pager.setCurrentItem(3);
-		TestSupport.settle();
-		page(pager, "多吃胡萝卜有用吗");
+		assertEquals(1, a.secondPageItems.size());
+		assertEquals("每小时休息一下。", firstComment(a));
+
+		swipe(a, 0);
+		page(pager(a), "眼睛干涩怎么办");
+		assertEquals(3, a.secondPageItems.size());
+		assertEquals("收藏了。", firstComment(a));
+
+		TestSupport.offline();
+		Tips_PagerActivity off = open(new Intent(a.getIntent()));
+		assertEquals(1, off.secondPageItems.size());
+		assertEquals("每小时休息一下。", firstComment(off));
 	}
 
 	@Test
@@ -105,46 +119,30 @@ public class TipsPagerTest {
 		TestSupport.settle();
 		ListView list = (ListView) home.findViewById(R.id.my_ListView);
 		list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
-		Tips_PagerActivity1 a = Robolectric.buildActivity(Tips_PagerActivity1.class,
-				shadowOf(home).getNextStartedActivity()).setup().get();
-		TestSupport.settle();
-		ViewPager pager = (ViewPager) a.findViewById(R.id.awesomepager);
-		assertEquals(4, pager.getAdapter().getCount());
-		assertEquals(2, pager.getCurrentItem());
-		page(pager, "美瞳佩戴前洗手");
+		Tips_PagerActivity a = open(shadowOf(home).getNextStartedActivity());
+		assertEquals(4, pager(a).getAdapter().getCount());
+		assertEquals(2, pager(a).getCurrentItem());
+		page(pager(a), "美瞳佩戴前洗手");
+		assertEquals("同意楼上。", firstComment(a));
 	}
 
 	@Test
-	public void eachSwipeLoadsThatTipsCommentsWhichStayForOffline() {
-		Tips_PagerActivity a = openCommentPager(0);
-		assertEquals(3, a.secondPageItems.size());
-		assertEquals("收藏了。", firstComment(a));
-		ViewPager pager = (ViewPager) a.findViewById(R.id.awesomepager);
-		pager.setCurrentItem(1);
-		TestSupport.settle();
-		assertEquals(1, a.secondPageItems.size());
-		assertEquals("每小时休息一下。", firstComment(a));
-
-		TestSupport.offline();
-		Intent intent = new Intent(a.getIntent());
-		Tips_PagerActivity off = Robolectric.buildActivity(Tips_PagerActivity.class, intent).setup().get();
-		TestSupport.settle();
-		assertEquals(3, off.secondPageItems.size());
-	}
-
-	@Test
-	public void aUserCommentsAndAGuestIsSentToLogin() {
-		Tips_PagerActivity a = openCommentPager(1);
-		View page = page((ViewGroup) a.findViewById(R.id.awesomepager), "电脑族的护眼习惯");
-		Button comment = (Button) header(page).findViewById(R.id.tips_community);
+	public void aGuestLogsInFromCommentThenTheCommentAppears() {
+		Tips_PagerActivity a = fromList(1);
+		Button comment = (Button) header(page(pager(a), "电脑族的护眼习惯")).findViewById(R.id.tips_community);
 
 		comment.performClick();
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-		assertEquals("tipsdetails", AppState.longitude);
-		Intent login = shadowOf(a).getNextStartedActivity();
-		assertEquals(RegisterOrLoginActivity.class.getName(), login.getComponent().getClassName());
+		Intent toLogin = shadowOf(a).getNextStartedActivity();
+		assertEquals(RegisterOrLoginActivity.class.getName(), toLogin.getComponent().getClassName());
+		RegisterOrLoginActivity login = Robolectric.buildActivity(RegisterOrLoginActivity.class, toLogin).setup().get();
+		((EditText) login.findViewById(R.id.userId)).setText("tester");
+		((EditText) login.findViewById(R.id.userPassword)).setText("123456");
+		login.findViewById(R.id.btnLogin).performClick();
+		Intent back = shadowOf(login).getNextStartedActivity();
+		assertEquals(Tips_Details.class.getName(), back.getComponent().getClassName());
+		assertEquals(2, back.getIntExtra("id", 0));
 
-		TestSupport.logIn(a);
 		comment.performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) dialog.findViewById(R.id.etComment)).setText("每天都做眼保健操");
@@ -156,34 +154,43 @@ public class TipsPagerTest {
 		assertEquals("tester", ((TipsComment) a.secondPageItems.get(0)).getTipsCommentUser());
 	}
 
+	/** Opened at the first tip, swiped to the second: collect, a guest's comment and share all take the second. */
 	@Test
-	public void collectingSavesTheTipAndTellsTheServer() {
-		Tips_PagerActivity a = openCommentPager(1);
-		View page = page((ViewGroup) a.findViewById(R.id.awesomepager), "电脑族的护眼习惯");
-		Button collect = (Button) header(page).findViewById(R.id.tips_collection);
-		collect.performClick();
-		assertEquals("已收藏", collect.getText().toString());
-		assertTrue(new TipsCollectCache(a).containsTips(2));
+	public void afterASwipeEveryButtonActsOnTheShownTip() {
+		Tips_PagerActivity a = fromList(0);
+		a.getSharedPreferences("userinfo", 0).edit().putString("sina_oauth_token", "accessv1")
+				.putString("sina_oauth_token_secret", "s").commit();
+		swipe(a, 1);
+		View header = header(page(pager(a), "电脑族的护眼习惯"));
+
+		header.findViewById(R.id.tips_collection).performClick();
+		Tips saved = (Tips) new TipsCollectCache(a).getAll().get(0);
+		assertEquals(2, saved.getTipsId());
+		assertEquals("电脑族的护眼习惯，一分钟读懂。", saved.getTipsSummary());
 		List<Map<String, String>> sent = TestSupport.server().records("collect");
 		assertEquals("2", sent.get(sent.size() - 1).get("obj_id"));
+
+		header.findViewById(R.id.tips_community).performClick();
+		assertEquals(2, shadowOf(a).getNextStartedActivity().getIntExtra("id", 0));
+
+		header.findViewById(R.id.tips_share).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TestSupport.settle();
+		assertEquals(2, AppState.getLocationType());
+		OAuthActivity share = Robolectric.buildActivity(OAuthActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+		share.findViewById(R.id.btnLogin).performClick();
+		assertEquals("#护眼贴士# 电脑族的护眼习惯", b.e.posted.get(b.e.posted.size() - 1));
 	}
 
 	@Test
-	public void thePagersBottomBarsLeadToEverySection() {
-		Intent intent = tapInList(0);
-		Tips_PagerActivity1 a = Robolectric.buildActivity(Tips_PagerActivity1.class, intent).setup().get();
-		View page = page((ViewGroup) a.findViewById(R.id.awesomepager), "眼睛干涩怎么办");
-		Tips_PagerActivity b = Robolectric.buildActivity(Tips_PagerActivity.class,
-				new Intent(intent).setClass(a, Tips_PagerActivity.class)).setup().get();
-		TestSupport.settle();
-		View page2 = page((ViewGroup) b.findViewById(R.id.awesomepager), "眼睛干涩怎么办");
+	public void theBottomBarLeadsToEverySection() {
+		Tips_PagerActivity a = fromList(0);
+		View page = page(pager(a), "眼睛干涩怎么办");
 		int[] tabs = { R.id.bottom_navi_home, R.id.bottom_navi_product, R.id.bottom_navi_aactivity, R.id.bottom_navi_part, R.id.bottom_navi_more };
 		Class<?>[] screens = { HomeListActivity.class, Tips_lists.class, PostsIndex.class, MyCollection_lists.class, MoreIndexActivity.class };
 		for (int i = 0; i < tabs.length; i++) {
 			page.findViewById(tabs[i]).performClick();
 			assertEquals(screens[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-			page2.findViewById(tabs[i]).performClick();
-			assertEquals(screens[i].getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
 		}
 	}
 }
