@@ -17,6 +17,8 @@ final class NewestClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		this.tee.listState.isSelected = true;
 		this.tee.pageIndex = 0;
+		this.tee.noMoreData = this.tee.dataLoaded = 0;
+		this.tee.footerView.setVisibility(View.VISIBLE);
 		this.tee.sortType = 2;
 		PostsListLoadTask load = new PostsListLoadTask(this.tee);
 		String[] arrayOfString = new String[3];

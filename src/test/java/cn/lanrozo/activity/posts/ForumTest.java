@@ -189,6 +189,23 @@ public class ForumTest {
 	}
 
 	@Test
+	public void theOtherSortPagesOnAfterTheLastPage() {
+		PostsList list = section(1);
+		clickFooter(list.listView);
+		assertEquals(View.GONE, list.footerView.getVisibility());
+		clickFooter(list.listView);
+		assertEquals("已经没有了数据了", ShadowToast.getTextOfLatestToast());
+
+		list.findViewById(R.id.popular).performClick();
+		TestSupport.settle();
+		assertEquals(View.VISIBLE, list.footerView.getVisibility());
+		clickFooter(list.listView);
+		assertEquals(23, list.items.size());
+		assertEquals("交流帖6", title(list.items.get(20)));
+		assertEquals("旧活动讨论（已锁定）", title(list.items.get(22)));
+	}
+
+	@Test
 	public void anEmptySectionSaysSoAndHasNoMorePages() {
 		PostsList list = section(4);
 		assertEquals(0, list.items.size());
