@@ -17,7 +17,7 @@ import java.net.URL;
 /**
  * 下载新版本apk到sd卡，完成后交给系统安装程序
  */
-public final class ApkDownloadTask extends AsyncTask<String, Void, File> {
+public final class ApkDownloadTask extends AsyncTask {
 	private Activity activity;
 
 	public ApkDownloadTask(Activity activity) {
@@ -25,11 +25,12 @@ public final class ApkDownloadTask extends AsyncTask<String, Void, File> {
 	}
 
 	@Override
-	protected final File doInBackground(String... params) {
+	protected final Object doInBackground(Object... params) {
+		String url = (String) params[0];
 		try {
-			HttpURLConnection conn = (HttpURLConnection) new URL(params[0]).openConnection();
+			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 			File file = new File(Environment.getExternalStorageDirectory(),
-					params[0].substring(params[0].lastIndexOf("/") + 1));
+					url.substring(url.lastIndexOf("/") + 1));
 			InputStream is = conn.getInputStream();
 			FileOutputStream fos = new FileOutputStream(file);
 			byte[] buffer = new byte[8192];
@@ -42,13 +43,14 @@ public final class ApkDownloadTask extends AsyncTask<String, Void, File> {
 			conn.disconnect();
 			return file;
 		} catch (Exception e) {
-			Log.e("ApkDownloadTask", params[0] + " " + e);
+			Log.e("ApkDownloadTask", url + " " + e);
 			return null;
 		}
 	}
 
 	@Override
-	protected final void onPostExecute(File file) {
+	protected final void onPostExecute(Object result) {
+		File file = (File) result;
 		if (file == null) {
 			Toast.makeText(activity, "新版本下载失败，请稍后再试", Toast.LENGTH_LONG).show();
 			return;

@@ -53,8 +53,8 @@ final class LoginClickListener implements View.OnClickListener
                     // Stores the typed login id and password together with the server's user name
                     // and uid.
                     UserPrefs.saveUser(activity, userId, password, user_name, uid);
-                    // If LASTPAGE matches none of these values, the user stays on this screen
-                    // after logging in.
+                    // If AppState.longitude matches none of these values, the user stays on this
+                    // screen after logging in.
                     if(AppState.longitude.equals("more"))
                     {
                         Intent intent = new Intent(activity, MoreIndexActivity.class);
