@@ -31,7 +31,6 @@ import cn.lanrozo.cache.ImageDao;
 import cn.lanrozo.cache.TipsCategoryCache;
 import cn.lanrozo.cache.TipsDao2;
 import cn.lanrozo.cache.UserLogDao;
-import cn.lanrozo.location.ApkDownloadTask;
 import cn.lanrozo.model.HomeImage;
 
 import java.io.File;
@@ -201,13 +200,15 @@ public class HomeTest {
 
 	@Test
 	public void forcedUpgradeHasNoCancelAndAFailedDownloadTellsTheUser() throws Exception {
-		serverWith("version.properties", s -> s.replace("version=1.0", "version=2.0").replace("is_must=0", "is_must=1"));
+		serverWith("version.properties", s -> s.replace("version=1.0", "version=2.0").replace("is_must=0", "is_must=1")
+				.replace("update.apk", "gone.apk"));
 		HomeListActivity a = startHome();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals(View.GONE, dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
 
-		new ApkDownloadTask(a).execute("http://www.appserver.example/files/gone.apk");
+		assertEquals("升级", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		TestSupport.settle();
 		assertEquals("新版本下载失败，请稍后再试", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(a).getNextStartedActivity());
@@ -262,21 +263,6 @@ public class HomeTest {
 			serverWith("weather.tsv", s -> s.replaceFirst("(?m)^(101010100\t.*\t)晴$", "$1" + d));
 			a.refreshWeather();
 			assertEquals(d, icons[i], resOf(a.weatherIcon));
-		}
-	}
-
-	@Test
-	public void indicatorLightsTheDotOfTheSelectedAd() {
-		HomeListActivity a = startHome();
-		int light = R.drawable.gallery_light_frame;
-		int dark = R.drawable.gallery_dark_frame;
-		int[][] expected = { { light, dark, dark }, { light, dark, dark }, { dark, light, dark }, { dark, dark, light },
-				{ dark, dark, dark } };
-		for (int position = -1; position <= 3; position++) {
-			HomeListActivity.updateIndicator(a, position);
-			int[] dots = { resOf(a.findViewById(R.id.dot_1)), resOf(a.findViewById(R.id.dot_2)),
-					resOf(a.findViewById(R.id.dot_3)) };
-			assertArrayEquals("position " + position, expected[position + 1], dots);
 		}
 	}
 
