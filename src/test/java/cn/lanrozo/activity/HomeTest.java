@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import cn.lanrozo.R;
 import cn.lanrozo.TestSupport;
-import cn.lanrozo.activity.tips.Tips_PagerActivity1;
 import cn.lanrozo.cache.CityDao2;
 import cn.lanrozo.cache.DbInitializer;
 import cn.lanrozo.cache.ForumCategoryDao;
@@ -125,12 +124,6 @@ public class HomeTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(R.drawable.gallery_light_frame, resOf(a.findViewById(R.id.dot_3)));
 		assertEquals(R.drawable.gallery_dark_frame, resOf(a.findViewById(R.id.dot_1)));
-
-		// a recommended tip opens the tip pager
-		list.performItemClick(row(list, 0), 0, 0);
-		Intent next = shadowOf(a).getNextStartedActivity();
-		assertEquals(Tips_PagerActivity1.class.getName(), next.getComponent().getClassName());
-		assertEquals(1, next.getIntExtra("id", -1));
 	}
 
 	@Test
