@@ -8,7 +8,7 @@ import android.widget.Toast;
 import b.e;
 import b.h;
 import cn.lanrozo.activity.tips.Tips_Details;
-import cn.lanrozo.activity.tips.Tips_PagerActivity1;
+import cn.lanrozo.activity.tips.Tips_PagerActivity;
 import cn.lanrozo.session.SessionHolder;
 import cn.lanrozo.util.AppState;
 
@@ -36,8 +36,8 @@ final class OAuthLoginListener implements View.OnClickListener {
                 activity.finish();
                 return;
             }
-            if (AppState.getStreet().equals("Tips_PagerActivity1")) {
-                Intent intent = new Intent(this.activity, Tips_PagerActivity1.class);
+            if (AppState.getStreet().equals("Tips_PagerActivity")) {
+                Intent intent = new Intent(this.activity, Tips_PagerActivity.class);
                 intent.putExtra("id", AppState.getLocationType());
                 intent.putExtra("tipsSummary", AppState.getDistrict());
                 intent.putExtra("typeid", AppState.getErrorCode());

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.lanrozo.activity.tips.Tips_Details;
-import cn.lanrozo.activity.tips.Tips_PagerActivity1;
+import cn.lanrozo.activity.tips.Tips_PagerActivity;
 import cn.lanrozo.util.AppState;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ final class ShareClickListener implements View.OnClickListener {
                     Toast.makeText(this.activity, "分享成功", 1).show();
                     // return to the screen the share was started from
                     if (AppState.getStreet().equals("Tips_Details")) {
-                        // Tips_Details needs only id and tipsSummary, while Tips_PagerActivity1
+                        // Tips_Details needs only id and tipsSummary, while Tips_PagerActivity
                         // also takes typeid, listid and ishome. Any other street leaves this
                         // screen open.
                         Intent detail_list = new Intent(this.activity, Tips_Details.class);
@@ -66,8 +66,8 @@ final class ShareClickListener implements View.OnClickListener {
                         detail_list.putExtra("tipsSummary", AppState.getDistrict());
                         this.activity.startActivity(detail_list);
                         this.activity.finish();
-                    } else if (AppState.getStreet().equals("Tips_PagerActivity1")) {
-                        Intent detail_list2 = new Intent(this.activity, Tips_PagerActivity1.class);
+                    } else if (AppState.getStreet().equals("Tips_PagerActivity")) {
+                        Intent detail_list2 = new Intent(this.activity, Tips_PagerActivity.class);
                         detail_list2.putExtra("id", AppState.getLocationType());
                         detail_list2.putExtra("tipsSummary", AppState.getDistrict());
                         detail_list2.putExtra("typeid", AppState.getErrorCode());

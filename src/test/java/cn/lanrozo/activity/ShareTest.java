@@ -170,20 +170,23 @@ public class ShareTest {
 		assertFalse(userInfo().contains("oauth_token"));
 	}
 
-	/** From the pager's 分享: the page's tip text is posted and, as the pager is no origin to return to, the share screen stays. */
+	/** From the pager's 分享 after a swipe: that page's tip text is posted, then the pager opens again at that tip. */
 	@Test
-	public void shareFromThePagerToQqStaysOnTheShareScreen() {
+	public void shareFromThePagerToQqReturnsToThePagerAtTheSharedTip() {
 		authoriseQq();
 		Tips_PagerActivity pager = TipsPagerTest.fromList(0);
-		TipsPagerTest.header(TipsPagerTest.page(TipsPagerTest.pager(pager), "眼睛干涩怎么办")).findViewById(R.id.tips_share).performClick();
+		TipsPagerTest.swipe(pager, 1);
+		TipsPagerTest.header(TipsPagerTest.page(TipsPagerTest.pager(pager), "电脑族的护眼习惯")).findViewById(R.id.tips_share).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
 		TestSupport.settle();
 		OAuthActivityQ qq = Robolectric.buildActivity(OAuthActivityQ.class, shadowOf(pager).getNextStartedActivity()).setup().get();
 		click(qq, R.id.btnLogin);
-		assertEquals("#护眼贴士# 眼睛干涩怎么办", a.a.a.c.d.posted.get(a.a.a.c.d.posted.size() - 1));
+		assertEquals("#护眼贴士# 电脑族的护眼习惯", a.a.a.c.d.posted.get(a.a.a.c.d.posted.size() - 1));
 		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
-		assertNull(shadowOf(qq).getNextStartedActivity());
-		assertFalse(qq.isFinishing());
+		assertTrue(qq.isFinishing());
+		Tips_PagerActivity back = TipsPagerTest.open(shadowOf(qq).getNextStartedActivity());
+		assertEquals(1, TipsPagerTest.pager(back).getCurrentItem());
+		TipsPagerTest.page(TipsPagerTest.pager(back), "电脑族的护眼习惯");
 	}
 
 	/** A declined QQ authorisation leaves only the request token, which the service does not post with. */

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.lanrozo.R;
+import cn.lanrozo.util.AppState;
 import cn.lanrozo.util.NetworkUtil;
 
 /**
@@ -43,6 +44,10 @@ final class ShareDialogListener implements View.OnClickListener {
     public final void onClick(View v) {
         // 未连接网络，则弹tips提示
         if (NetworkUtil.isNetworkAvailable(activity.activity)) {
+            // A share that succeeds reopens this category's pager at this page.
+            AppState.setErrorCode(activity.activity.typeId);
+            AppState.setProvince(position + "");
+            AppState.setStatus(activity.activity.fromHome);
         	// 弹出分享渠道列表
             dialogBuilder.setIcon(R.drawable.icon).setTitle("分享到")
                     .setPositiveButton("新浪微博", new WeiboSinaListener(this))

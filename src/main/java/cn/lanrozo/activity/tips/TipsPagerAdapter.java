@@ -68,8 +68,8 @@ final class TipsPagerAdapter extends android.support.v4.view.PagerAdapter {
         /* 创建贴士详情页视图 */
         View viewroot = activity.getLayoutInflater().inflate(
                 R.layout.tips_details, null);
-        // Every page built overwrites the activity's listView, headerView and loadTask. They refer
-        // to the most recently built page, which may be a neighbour rather than the visible one.
+        // Every page built overwrites the activity's listView and headerView. They refer to the
+        // most recently built page, which may be a neighbour rather than the visible one.
         activity.listView = (ListView) viewroot
                 .findViewById(R.id.my_ListView);
         activity.headerView = activity.getLayoutInflater().inflate(
@@ -77,8 +77,8 @@ final class TipsPagerAdapter extends android.support.v4.view.PagerAdapter {
         // The header is added before setAdapter, because older platforms reject header views added
         // after the adapter is set.
         activity.listView.addHeaderView(activity.headerView);
-        // The same object is kept as loadTask and installed as the list's adapter.
-        activity.loadTask = new TipsPagerRefreshTask(activity);
+        // Every page's list shares the activity's one loadTask, so its notify reaches the page on
+        // screen.
         activity.listView.setAdapter(activity.loadTask);
         // A transparent cache hint stops the list background being painted over while scrolling.
         activity.listView.setCacheColorHint(0);

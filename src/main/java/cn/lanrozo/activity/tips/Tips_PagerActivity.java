@@ -16,6 +16,7 @@ import cn.lanrozo.api.ApiClient;
 import cn.lanrozo.cache.CommentDao;
 import cn.lanrozo.cache.TipsDao2;
 import cn.lanrozo.cache.TipsDetailsCache;
+import cn.lanrozo.location.DeviceInfoReporter;
 
 import java.util.ArrayList;
 
@@ -41,8 +42,8 @@ public class Tips_PagerActivity extends Activity {
 	String tipsSummary;
 	private String listId;
 	private ViewPager pager;
-	private int fromHome;
-	private int typeId;
+	int fromHome;
+	int typeId;
 	ArrayList firstPageItems = new ArrayList();
 	ArrayList secondPageItems = new ArrayList();
 	ProgressDialog loadingDialog;
@@ -62,6 +63,8 @@ public class Tips_PagerActivity extends Activity {
 			listId = extras.getString("listid");
 			fromHome = extras.getInt("ishome");
 		}
+		// Reports the visit as Tips_PagerActivity1 does.
+		new DeviceInfoReporter(this).report("2", "service_list_" + typeId);
 
 		TipsDao2 tipscache = new TipsDao2(Tips_PagerActivity.this);
 		
@@ -77,6 +80,7 @@ public class Tips_PagerActivity extends Activity {
 		}
 		
 		// The detail loader is started before the adapter and the pager are set up.
+		loadTask = new TipsPagerRefreshTask(this);
 		TipsDetailLoader task = new TipsDetailLoader(this);
 		task.execute(tipsId + "");
 

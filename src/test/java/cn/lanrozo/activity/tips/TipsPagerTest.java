@@ -26,11 +26,13 @@ import cn.lanrozo.activity.more.RegisterOrLoginActivity;
 import cn.lanrozo.activity.posts.PostsIndex;
 import cn.lanrozo.cache.TipsCollectCache;
 import cn.lanrozo.model.Tips;
-import cn.lanrozo.model.TipsComment;
 import cn.lanrozo.util.AppState;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,7 +59,7 @@ public class TipsPagerTest {
 		return open(shadowOf(lists).getNextStartedActivity());
 	}
 
-	static Tips_PagerActivity open(Intent intent) {
+	public static Tips_PagerActivity open(Intent intent) {
 		assertEquals(Tips_PagerActivity.class.getName(), intent.getComponent().getClassName());
 		Tips_PagerActivity a = Robolectric.buildActivity(Tips_PagerActivity.class, intent).setup().get();
 		TestSupport.settle();
@@ -82,13 +84,28 @@ public class TipsPagerTest {
 		return list.getAdapter().getView(0, null, list);
 	}
 
-	private static void swipe(Tips_PagerActivity a, int item) {
+	public static void swipe(Tips_PagerActivity a, int item) {
 		pager(a).setCurrentItem(item);
 		TestSupport.settle();
 	}
 
-	private static String firstComment(Tips_PagerActivity a) {
-		return ((TipsComment) a.secondPageItems.get(0)).getTipsCommentContent();
+	/** The text of this field in each comment row that the page's list shows as the user drags it to its end and back. */
+	static List<String> shown(View page, int field) {
+		ListView list = (ListView) page.findViewById(R.id.my_ListView);
+		Map<Integer, String> rows = new TreeMap<>();
+		while (true) {
+			for (int i = 0; i < list.getChildCount(); i++) {
+				TextView text = (TextView) list.getChildAt(i).findViewById(field);
+				if (text != null)
+					rows.put(list.getFirstVisiblePosition() + i, text.getText().toString());
+			}
+			if (!list.canScrollList(1))
+				break;
+			list.scrollListBy(list.getHeight() / 2);
+		}
+		while (list.canScrollList(-1))
+			list.scrollListBy(-list.getHeight() / 2);
+		return new ArrayList<>(rows.values());
 	}
 
 	@Test
@@ -99,18 +116,15 @@ public class TipsPagerTest {
 		View page = page(pager(a), "电脑族的护眼习惯");
 		assertTrue(shadowOf((WebView) page.findViewById(R.id.tips_details_cotent)).getLastLoadDataWithBaseURL().data
 				.contains("<b>坚持</b>"));
-		assertEquals(1, a.secondPageItems.size());
-		assertEquals("每小时休息一下。", firstComment(a));
+		assertEquals(Arrays.asList("每小时休息一下。"), shown(page, R.id.tips_content));
 
 		swipe(a, 0);
-		page(pager(a), "眼睛干涩怎么办");
-		assertEquals(3, a.secondPageItems.size());
-		assertEquals("收藏了。", firstComment(a));
+		assertEquals(Arrays.asList("收藏了。", "学到了，谢谢分享。", "说得对，我眼睛也常干涩。"),
+				shown(page(pager(a), "眼睛干涩怎么办"), R.id.tips_content));
 
 		TestSupport.offline();
 		Tips_PagerActivity off = open(new Intent(a.getIntent()));
-		assertEquals(1, off.secondPageItems.size());
-		assertEquals("每小时休息一下。", firstComment(off));
+		assertEquals(Arrays.asList("每小时休息一下。"), shown(page(pager(off), "电脑族的护眼习惯"), R.id.tips_content));
 	}
 
 	@Test
@@ -122,13 +136,15 @@ public class TipsPagerTest {
 		Tips_PagerActivity a = open(shadowOf(home).getNextStartedActivity());
 		assertEquals(4, pager(a).getAdapter().getCount());
 		assertEquals(2, pager(a).getCurrentItem());
-		page(pager(a), "美瞳佩戴前洗手");
-		assertEquals("同意楼上。", firstComment(a));
+		assertEquals(Arrays.asList("同意楼上。", "美瞳真的不能过夜。"), shown(page(pager(a), "美瞳佩戴前洗手"), R.id.tips_content));
+		List<Map<String, String>> logs = TestSupport.server().records("log");
+		assertTrue(logs.get(logs.size() - 1).get("log_param").startsWith("2|service_list_0|"));
 	}
 
 	@Test
 	public void aGuestLogsInFromCommentThenTheCommentAppears() {
-		Tips_PagerActivity a = fromList(1);
+		Tips_PagerActivity a = fromList(0);
+		swipe(a, 1);
 		Button comment = (Button) header(page(pager(a), "电脑族的护眼习惯")).findViewById(R.id.tips_community);
 
 		comment.performClick();
@@ -149,9 +165,9 @@ public class TipsPagerTest {
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestSupport.settle();
 		assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
-		assertEquals(2, a.secondPageItems.size());
-		assertEquals("每天都做眼保健操", firstComment(a));
-		assertEquals("tester", ((TipsComment) a.secondPageItems.get(0)).getTipsCommentUser());
+		View page = page(pager(a), "电脑族的护眼习惯");
+		assertEquals(Arrays.asList("每天都做眼保健操", "每小时休息一下。"), shown(page, R.id.tips_content));
+		assertEquals("用户：tester", shown(page, R.id.tips_user).get(0));
 	}
 
 	/** Opened at the first tip, swiped to the second: collect, a guest's comment and share all take the second. */
@@ -180,6 +196,9 @@ public class TipsPagerTest {
 		OAuthActivity share = Robolectric.buildActivity(OAuthActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
 		share.findViewById(R.id.btnLogin).performClick();
 		assertEquals("#护眼贴士# 电脑族的护眼习惯", b.e.posted.get(b.e.posted.size() - 1));
+		Tips_PagerActivity back = open(shadowOf(share).getNextStartedActivity());
+		assertEquals(1, pager(back).getCurrentItem());
+		page(pager(back), "电脑族的护眼习惯");
 	}
 
 	@Test
