@@ -11,6 +11,7 @@ import cn.lanrozo.parser.BbsParser;
 import cn.lanrozo.parser.FloorCommentParser;
 
 import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
 
 /**
  * Loads a post and its floor comments in one background pass, then fills the header and refreshes
@@ -19,6 +20,7 @@ import java.io.ByteArrayInputStream;
 public final class PostDetailLoadTask extends AsyncTask  {
 	
 	private PostsDetails details;
+	private ArrayList floorItems;
 	
 	
 
@@ -88,8 +90,8 @@ private String loadPostDetail() {
 	 }
 	 FloorCommentParser floorPostParser = new FloorCommentParser();
 	 ByteArrayInputStream floorinStream = new ByteArrayInputStream(msg.getBytes());
-	 // items is replaced on each load, not appended to.
-	 details.items = floorPostParser.parse(floorinStream);
+	 // items is replaced on each load, not appended to, in onPostExecute on the main thread.
+	 floorItems = floorPostParser.parse(floorinStream);
 	 
 	  return null;
 }
@@ -133,6 +135,7 @@ protected final void onPostExecute(Object paramObject) {
 	}else{
 		img1.setVisibility(View.GONE);
 	}
+	details.items = floorItems;
 		details.adapter.notifyDataSetChanged();
 	details.progressDialog.dismiss();
 }
