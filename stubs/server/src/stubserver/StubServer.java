@@ -82,7 +82,6 @@ public final class StubServer {
 	private void handle(HttpExchange ex) throws IOException {
 		try {
 			String host = ex.getRequestHeaders().getFirst("Host");
-			if (host == null) host = ex.getRequestURI().getHost();
 			host = host == null ? "" : host.replaceFirst(":\\d+$", "").toLowerCase();
 			String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
 			byte[] body = ex.getRequestBody().readAllBytes();
@@ -98,8 +97,6 @@ public final class StubServer {
 				else send(ex, 200, name.endsWith(".apk") ? "application/vnd.android.package-archive" : name.endsWith(".png") ? "image/png" : "application/octet-stream", data);
 			} else if (host.equals("www.appserver.example") && path.startsWith("app/")) {
 				Map<String, String> p = form(new String(body, StandardCharsets.UTF_8));
-				String q = ex.getRequestURI().getRawQuery();
-				if (q != null) p.putAll(form(q));
 				String reply = signed(p) ? store.app(path.substring(4), p) : Store.refuse("校验失败，非法请求");
 				if (reply == null) send(ex, 404, "text/plain", "not found");
 				else send(ex, 200, "text/xml" + UTF8, reply);

@@ -18,7 +18,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.concurrent.ThreadPoolExecutor;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
 import org.robolectric.RuntimeEnvironment;
@@ -103,17 +102,6 @@ public final class TestSupport {
 			boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()
 					|| !shadowOf(Looper.getMainLooper()).isIdle();
 			quiet = busy ? 0 : quiet + 1;
-			pause();
-		}
-	}
-
-	/** Idles the main looper until the condition holds; fails after 20 s. */
-	public static void waitFor(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 20000;
-		while (!condition.getAsBoolean()) {
-			if (System.currentTimeMillis() > end)
-				throw new AssertionError("condition not reached in 20 s");
-			shadowOf(Looper.getMainLooper()).idle();
 			pause();
 		}
 	}

@@ -13,7 +13,7 @@ import java.util.Date;
 import java.util.Iterator;
 
 /**
- * 访问统计：type "2" 打开页面，"0" 退出客户端。每条记录先存入本地日志表，有网络时发送全部日志，全部发送成功后清空。
+ * 访问统计：type "1" 进入首页，"2" 打开页面，"0" 退出客户端。每条记录先存入本地日志表，有网络时发送全部日志，全部发送成功后清空。
  */
 public final class DeviceInfoReporter {
 	private Context context;

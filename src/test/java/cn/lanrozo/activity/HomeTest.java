@@ -105,6 +105,8 @@ public class HomeTest {
 		assertEquals(3, a.adsList.size());
 		assertNotNull(a.adsList.get(2));
 		assertFalse(a.progressDialog.isShowing());
+		// the same version opens no upgrade dialog
+		assertEquals(a.progressDialog, ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals("北京", text(a.cityText));
 		assertEquals(R.drawable.wqing, resOf(a.weatherIcon));
 		assertEquals("紫外线  强", text(a.uvText));
@@ -205,12 +207,6 @@ public class HomeTest {
 		TestSupport.settle();
 		assertEquals("新版本下载失败，请稍后再试", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(a).getNextStartedActivity());
-	}
-
-	@Test
-	public void sameVersionOpensNoDialog() {
-		HomeListActivity a = startHome();
-		assertEquals(a.progressDialog, ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	@Test

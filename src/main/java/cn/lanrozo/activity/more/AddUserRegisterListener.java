@@ -9,7 +9,6 @@ import cn.lanrozo.activity.posts.PostsIndex;
 import cn.lanrozo.activity.posts.PostsList;
 import cn.lanrozo.activity.tips.Tips_Details;
 import cn.lanrozo.util.AppState;
-import cn.lanrozo.util.DeviceUtil;
 import cn.lanrozo.util.UserPrefs;
 
 /**
@@ -35,7 +34,7 @@ final class AddUserRegisterListener implements View.OnClickListener {
 		// The device id is read once and kept, so later registrations send the same imei.
 		String imei = UserPrefs.getImei(activity);
 		if (imei.equals("")) {
-			imei = DeviceUtil.getDeviceId2(activity);
+			imei = activity.loginService.getChannelCode();
 			UserPrefs.saveImei(activity, imei);
 		}
 		String result = activity.loginService.register(userName, pwd, pwd2, imei, activity.loginService.getCusId());

@@ -10,17 +10,17 @@ import cn.lanrozo.util.AppState;
  * SetActivity, where OAuthActivityQ finds them on the callback.
  */
 final class QqAuthClickListener implements View.OnClickListener {
-    private final SetActivity activity;
+	private final SetActivity activity;
 
-    QqAuthClickListener(SetActivity activity) {
-        this.activity = activity;
-    }
+	QqAuthClickListener(SetActivity activity) {
+		this.activity = activity;
+	}
 
-    @Override
-    public final void onClick(View v) {
-        AppState.cityName = "SetActivity";
-        SetActivity.sinaShare = new a.a.a.b.a_2(TokenStore.CONSUMER_KEY, TokenStore.CONSUMER_SECRET);
-        SetActivity.qqShare = new a.a.a.c.b_2();
-        TokenStore.authorize(activity, SetActivity.sinaShare);
-    }
+	@Override
+	public final void onClick(View v) {
+		AppState.cityName = "SetActivity";
+		SetActivity.sinaShare = new a.a.a.b.a_2(TokenStore.CONSUMER_KEY, TokenStore.CONSUMER_SECRET);
+		SetActivity.qqShare = new a.a.a.c.b_2();
+		TokenStore.authorize(activity, SetActivity.sinaShare);
+	}
 }

@@ -10,15 +10,15 @@ import cn.lanrozo.util.AppState;
  * the caller is "SetActivity", returns to the home list.
  */
 final class SinaAuthClickListener implements View.OnClickListener {
-    private final SetActivity activity;
+	private final SetActivity activity;
 
-    SinaAuthClickListener(SetActivity activity) {
-        this.activity = activity;
-    }
+	SinaAuthClickListener(SetActivity activity) {
+		this.activity = activity;
+	}
 
-    @Override
-    public final void onClick(View v) {
-        AppState.cityName = "SetActivity";
-        SessionHolder.getInstance().authorize(activity);
-    }
+	@Override
+	public final void onClick(View v) {
+		AppState.cityName = "SetActivity";
+		SessionHolder.getInstance().authorize(activity);
+	}
 }

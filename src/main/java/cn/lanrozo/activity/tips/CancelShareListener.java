@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  */
 final class CancelShareListener implements DialogInterface.OnClickListener {
 
-    CancelShareListener(ShareDialogListener listener) {
-    }
+	CancelShareListener(ShareDialogListener listener) {
+	}
 
-    @Override
-    public final void onClick(DialogInterface dialog, int which) {
-    }
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+	}
 }

@@ -53,6 +53,8 @@ final class TipsDetailLoader extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object result) {
 		super.onPostExecute(result);
+		// Replaces the list here, so a load that a quick swipe overtook leaves no comments behind.
+		activity.secondPageItems.clear();
 		if (result != null) {
 			activity.secondPageItems.addAll((ArrayList) result);
 		}

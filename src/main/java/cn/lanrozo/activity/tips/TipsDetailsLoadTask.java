@@ -75,7 +75,7 @@ final class TipsDetailsLoadTask extends AsyncTask {
 			((TextView) details.headerView.findViewById(R.id.tips_details_title))
 					.setText(details.tips.getTipsTitle());
 			WebView content = (WebView) details.findViewById(R.id.tips_details_cotent);
-			content.setBackgroundColor(details.getResources().getColor(2131034116));
+			content.setBackgroundColor(details.getResources().getColor(R.color.tips_content_bg));
 			content.loadDataWithBaseURL("", details.tips.getTipsContent(), "text/html", "utf-8", null);
 			ImageView image = (ImageView) details.findViewById(R.id.tips_details_image1);
 			// Offline, the cached thumbnail is shown as the pagers do.

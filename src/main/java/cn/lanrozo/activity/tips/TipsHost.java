@@ -60,7 +60,7 @@ final class TipsHost extends android.support.v4.view.PagerAdapter {
 		((TextView) activity.headerView.findViewById(R.id.tips_details_title)).setText(tips
 				.getTipsTitle());
 		WebView pagerView = (WebView) viewroot.findViewById(R.id.tips_details_cotent);
-		pagerView.setBackgroundColor(activity.getResources().getColor(2131034116));
+		pagerView.setBackgroundColor(activity.getResources().getColor(R.color.tips_content_bg));
 		pagerView.loadDataWithBaseURL("", tips.getTipsContent(), "text/html", "utf-8", null);
 
 		// 图片：有网络时按地址加载，第一张为主图，其余加在标题下；无网络时显示缓存的缩略图

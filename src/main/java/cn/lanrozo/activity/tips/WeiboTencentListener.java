@@ -14,42 +14,42 @@ import cn.lanrozo.net.TokenStore;
  * none.
  */
 final class WeiboTencentListener implements DialogInterface.OnClickListener {
-    private final Activity activity;
-    private final int tipsId;
-    private final String tipsSummary;
-    private final String text;
+	private final Activity activity;
+	private final int tipsId;
+	private final String tipsSummary;
+	private final String text;
 
-    WeiboTencentListener(ShareDialogListener listener) {
-        this(listener.activity.activity, WeiboSinaListener.pageTip(listener).getTipsId(),
-                WeiboSinaListener.pageTip(listener).getTipsSummary(), WeiboSinaListener.pageTip(listener).weiboTpl);
-    }
+	WeiboTencentListener(ShareDialogListener listener) {
+		this(listener.activity.activity, WeiboSinaListener.pageTip(listener).getTipsId(),
+				WeiboSinaListener.pageTip(listener).getTipsSummary(), WeiboSinaListener.pageTip(listener).weiboTpl);
+	}
 
-    WeiboTencentListener(Activity activity, int tipsId, String tipsSummary, String text) {
-        this.activity = activity;
-        this.tipsId = tipsId;
-        this.tipsSummary = tipsSummary;
-        this.text = text;
-    }
+	WeiboTencentListener(Activity activity, int tipsId, String tipsSummary, String text) {
+		this.activity = activity;
+		this.tipsId = tipsId;
+		this.tipsSummary = tipsSummary;
+		this.text = text;
+	}
 
-    @Override
-    public final void onClick(DialogInterface dialog, int which) {
-        WeiboSinaListener.recordOrigin(activity, tipsId, tipsSummary, text);
-        a.a.a.b.a_2 holder = new a.a.a.b.a_2(TokenStore.CONSUMER_KEY, TokenStore.CONSUMER_SECRET);
-        if (activity instanceof Tips_Details) {
-            Tips_Details.imageLoader = holder;
-            Tips_Details.imageCache = new a.a.a.c.b_2();
-        } else {
-            Tips_PagerActivity.imageLoader = holder;
-            Tips_PagerActivity.imageCache = new a.a.a.c.b_2();
-        }
-        SharedPreferences userInfo = activity.getSharedPreferences("userinfo", 0);
-        if (userInfo.contains("oauth_token")) {
-            Intent intent = new Intent(activity, OAuthActivityQ.class);
-            intent.putExtra("oauth_token", userInfo.getString("oauth_token", null));
-            intent.putExtra("oauth_token_secret", userInfo.getString("oauth_token_secret", null));
-            activity.startActivity(intent);
-        } else {
-            TokenStore.authorize(activity, holder);
-        }
-    }
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		WeiboSinaListener.recordOrigin(activity, tipsId, tipsSummary, text);
+		a.a.a.b.a_2 holder = new a.a.a.b.a_2(TokenStore.CONSUMER_KEY, TokenStore.CONSUMER_SECRET);
+		if (activity instanceof Tips_Details) {
+			Tips_Details.imageLoader = holder;
+			Tips_Details.imageCache = new a.a.a.c.b_2();
+		} else {
+			Tips_PagerActivity.imageLoader = holder;
+			Tips_PagerActivity.imageCache = new a.a.a.c.b_2();
+		}
+		SharedPreferences userInfo = activity.getSharedPreferences("userinfo", 0);
+		if (userInfo.contains("oauth_token")) {
+			Intent intent = new Intent(activity, OAuthActivityQ.class);
+			intent.putExtra("oauth_token", userInfo.getString("oauth_token", null));
+			intent.putExtra("oauth_token_secret", userInfo.getString("oauth_token_secret", null));
+			activity.startActivity(intent);
+		} else {
+			TokenStore.authorize(activity, holder);
+		}
+	}
 }

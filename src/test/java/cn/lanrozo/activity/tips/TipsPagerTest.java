@@ -118,6 +118,9 @@ public class TipsPagerTest {
 				.contains("<b>坚持</b>"));
 		assertEquals(Arrays.asList("每小时休息一下。"), shown(page, R.id.tips_content));
 
+		// quick swipes: only the comments of the page that stays show
+		pager(a).setCurrentItem(0);
+		pager(a).setCurrentItem(1);
 		swipe(a, 0);
 		assertEquals(Arrays.asList("收藏了。", "学到了，谢谢分享。", "说得对，我眼睛也常干涩。"),
 				shown(page(pager(a), "眼睛干涩怎么办"), R.id.tips_content));

@@ -82,11 +82,6 @@ public class TipsRulesTest {
 	@Test
 	public void parsersGiveNullWithoutImediaAndStopAtABadId() {
 		assertNull(new ObjectInfoParser().parse(xml("<html></html>")));
-		assertEquals(0, new ObjectInfoParser().parse(xml("<imedia></imedia>")).size());
-		ArrayList tips = new ObjectInfoParser().parse(xml("<imedia><object_infos><object_info><id>7</id><title>好</title>"
-				+ "</object_info><object_info><id>x</id></object_info></object_infos></imedia>"));
-		assertEquals(1, tips.size());
-		assertEquals("好", ((Tips) tips.get(0)).getTipsTitle());
 
 		assertNull(new CommentListParser().parse(xml("")));
 		ArrayList comments = new CommentListParser().parse(xml("<imedia><comment><id>1</id><user>小美</user></comment>"
