@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
@@ -127,18 +128,13 @@ public final class StubServer {
 		}
 	}
 
-	/** The callers' bodies: k=v&k=v, not URL-encoded; an '&' not followed by a name= stays in the value. */
+	/** The callers' bodies: k=v&k=v, each value URL-encoded. */
 	static Map<String, String> form(String s) {
 		Map<String, String> m = new LinkedHashMap<>();
-		String last = null;
-		for (String part : s.split("&", -1)) {
+		for (String part : s.split("&")) {
 			int eq = part.indexOf('=');
-			if (eq > 0 && part.substring(0, eq).matches("[A-Za-z0-9_]+")) {
-				last = part.substring(0, eq);
-				m.put(last, part.substring(eq + 1));
-			} else if (last != null) {
-				m.put(last, m.get(last) + "&" + part);
-			}
+			if (eq > 0)
+				m.put(part.substring(0, eq), URLDecoder.decode(part.substring(eq + 1), StandardCharsets.UTF_8));
 		}
 		return m;
 	}

@@ -117,7 +117,7 @@ public final class TestSupport {
 	/** Stores the seed user as LoginClickListener does after a login. */
 	public static void logIn(Context context) {
 		context.getSharedPreferences("imediauser", 0).edit().putString("userId", "tester")
-				.putString("userName", "tester").putString("userPassword", "123456")
+				.putString("userName", "tester").putString("userPassword", "")
 				.putString("userUid", "1").commit();
 	}
 

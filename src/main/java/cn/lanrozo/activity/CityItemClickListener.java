@@ -37,6 +37,8 @@ final class CityItemClickListener implements AdapterView.OnItemClickListener {
                 this.activity.weatherLayout.setVisibility(8);
                 return;
             }
+            // A panel hidden by an earlier failed tap shows again.
+            this.activity.findViewById(R.id.weather).setVisibility(View.VISIBLE);
             // pick the icon from the weather description
             if (wstr != null && !wstr.equals("")) {
                 if (wstr.startsWith("晴")) {

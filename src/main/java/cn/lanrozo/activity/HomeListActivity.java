@@ -136,6 +136,12 @@ public class HomeListActivity extends Activity {
 			weather = weatherApi.fetchWeather("101010100");
 		if (weather == null || weather.equals(""))
 			weather = weatherApi.fetchWeather("101010100");
+		// Without the current weather the panel is hidden, as it is offline.
+		if (weatherInfo == null) {
+			weatherLayout = (LinearLayout) findViewById(R.id.weather);
+			weatherLayout.setVisibility(View.GONE);
+			return;
+		}
 
 		// The icon changes only when weather text came back, otherwise it keeps the previous one
 		// (onCreate sets the sunny icon).
@@ -156,7 +162,7 @@ public class HomeListActivity extends Activity {
 			else
 				weatherIcon.setImageResource(R.drawable.wyun);
 		}
-		// Concatenating with "" shows the text "null" for a missing city instead of throwing.
+		// Concatenating with "" shows the text "null" for a missing city name.
 		cityText.setText(weatherInfo.getCity() + "");
 		// Only the value "2" shows strong UV. Null, empty or any other value shows normal.
 		if (weatherInfo.getWse() == null || weatherInfo.getWse().equals("")) {

@@ -44,8 +44,8 @@ public final class HomeLoadTask extends AsyncTask {
 
     @Override // android.os.AsyncTask
     protected final Object doInBackground(Object... params) {
-        // When offline this returns "". onPostExecute does nothing for "", so the lists and caches
-        // stay as they were.
+        // When offline this returns "". onPostExecute only closes the dialog for "", so the lists
+        // and caches stay as they were.
         String homeResult = "";
         if (!NetworkUtil.isNetworkAvailable(this.activity)) {
             return homeResult;
@@ -68,6 +68,10 @@ public final class HomeLoadTask extends AsyncTask {
         // Each parsed category is stored through ForumCategoryDao before the home data is
         // requested.
         ArrayList category = categoryListParser.parse(bais);
+        // parse gives null for a reply without <imedia>, such as the "" of an unreachable server.
+        if (category == null) {
+            category = new ArrayList();
+        }
         ForumCategoryDao categoryDao = new ForumCategoryDao(this.activity);
         Iterator it = category.iterator();
         while (it.hasNext()) {
@@ -88,8 +92,7 @@ public final class HomeLoadTask extends AsyncTask {
 
     @Override // android.os.AsyncTask
     protected final void onPostExecute(Object result) {
-        // Runs on the UI thread after doInBackground. An empty result leaves the activity
-        // untouched.
+        // Runs on the UI thread after doInBackground. An empty result only closes the dialog.
         String r = (String) result;
         super.onPostExecute(r);
         if (!r.equals("")) {
@@ -209,6 +212,8 @@ public final class HomeLoadTask extends AsyncTask {
             if (NetworkUtil.isNetworkAvailable(this.activity)) {
                 this.activity.refreshWeather();
             }
+        } else {
+            this.activity.progressDialog.dismiss();
         }
     }
 }

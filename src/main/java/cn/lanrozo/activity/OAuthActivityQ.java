@@ -136,6 +136,8 @@ public class OAuthActivityQ extends Activity {
 					qqAuth = helper;
 				} catch (Exception e) {
 					e.printStackTrace();
+					// A request that threw got no tokens either.
+					qqAuth.a(2);
 				}
 				// A value of 2 skips saving. Any other value persists the tokens through
 				// TokenStore.

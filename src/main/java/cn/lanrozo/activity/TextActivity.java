@@ -13,6 +13,7 @@ import cn.lanrozo.cache.CityDao2;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
@@ -47,6 +48,7 @@ public class TextActivity extends Activity{
 					break;
 				}
 			} while (true);
+			bufferedReader.close();
 			return buffer.toString();
 		}catch (Exception e) {
 			e.printStackTrace();
@@ -79,7 +81,10 @@ public class TextActivity extends Activity{
 			// never overwritten.
 			if (!wf.exists()) {
 				InputStream is = this.getResources().openRawResource(R.raw.a);
-				FileOutputStream fos = new FileOutputStream(dbfile);
+				// Written beside w.db and renamed to it only once complete, as DbInitializer does, so
+				// a copy cut short is made again next time.
+				File part = new File(dbfile + ".part");
+				FileOutputStream fos = new FileOutputStream(part);
 				byte[] buffer = new byte[8192];
 				int count = 0;
 				// read returns -1 at end of stream, so the loop stops on any count of 0 or less.
@@ -88,6 +93,9 @@ public class TextActivity extends Activity{
 				}
 				fos.close();
 				is.close();
+				if (!part.renameTo(wf)) {
+					throw new IOException("rename failed: " + part);
+				}
 			}
 			database = SQLiteDatabase.openOrCreateDatabase(dbfile, null);
 		}catch (Exception e) {

@@ -16,6 +16,7 @@ import java.io.PrintWriter;
 import java.io.UnsupportedEncodingException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
@@ -198,6 +199,15 @@ public final class ApiClient {
 		return md5Str.toString();
 	}
 
+	// A typed value in a form body: "&", "=", "+" and "%" reach the server as typed.
+	static String encode(String value) {
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
+	}
+
 	/**
 	 * 发送http请求
 	 * @param url
@@ -373,11 +383,11 @@ public final class ApiClient {
 		params.append("cus_id=")
 				.append(cusId)
 				.append("&user_name=")
-		        .append(userName)
+		        .append(encode(userName))
 		        .append("&pwd=")
-		        .append(pwd)
+		        .append(encode(pwd))
 		        .append("&pwd2=")
-		        .append(pwd2)
+		        .append(encode(pwd2))
 		        .append("&res=")
 		        .append(" 0")
 		        .append("&imei=")
@@ -403,9 +413,9 @@ public final class ApiClient {
 		params.append("cus_id=")
 				.append(cusId)
 				.append("&user_name=")
-		        .append(userName)
+		        .append(encode(userName))
 		        .append("&pwd=")
-		        .append(pwd)
+		        .append(encode(pwd))
 		        .append("&md5_param=")
 		        .append("cus_id")
 				.append("&secret=")
@@ -431,11 +441,11 @@ public final class ApiClient {
 				.append("&uid=")
 		        .append(uid)
 		        .append("&old_pwd=")
-		        .append(oldPwd)
+		        .append(encode(oldPwd))
 		        .append("&new_pwd=")
-		        .append(newPwd)
+		        .append(encode(newPwd))
 		        .append("&re_new_pwd=")
-		        .append(reNewPwd)
+		        .append(encode(reNewPwd))
 		        .append("&md5_param=")
 		        .append("cus_id")
 				.append("&secret=")
@@ -459,9 +469,9 @@ public final class ApiClient {
 				.append("&user_id=")
 		        .append(userId)
 		        .append("&phone_num=")
-		        .append(phoneNum)
+		        .append(encode(phoneNum))
 		        .append("&content=")
-		        .append(content)
+		        .append(encode(content))
 		        .append("&md5_param=")
 		        .append("cus_id")
 				.append("&secret=")
@@ -604,7 +614,7 @@ public final class ApiClient {
 		        .append("&obj_id=")
 		        .append(bbsId)
 		        .append("&content=")
-		        .append(content)
+		        .append(encode(content))
 		        .append("&md5_param=")
 		        .append("cus_id")
 				.append("&secret=")
@@ -798,7 +808,7 @@ public final class ApiClient {
 		        .append("&type=")
 		        .append(type)
 		        .append("&content=")
-		        .append(content)
+		        .append(encode(content))
 		        .append("&md5_param=")
 		        .append("cus_id")
 				.append("&secret=")

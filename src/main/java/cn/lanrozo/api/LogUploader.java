@@ -47,7 +47,7 @@ public final class LogUploader {
 		StringBuffer params = new StringBuffer();	    
 		params.append("&")
 			.append("log_param=")
-			.append(logParam)
+			.append(ApiClient.encode(logParam))
 			.append("&md5")
 			.append("_param")
 			.append("=")

@@ -34,10 +34,11 @@ public final class NetworkUtil {
 					if ((!TextUtils.isEmpty(proxyHost)) && (proxyPort != 0)) {
 						return true;
 					}
-					if (info.getExtraInfo().toLowerCase().equals("internet")) {
+					// The extra info (the APN name) may be null.
+					if ("internet".equalsIgnoreCase(info.getExtraInfo())) {
 						return true;
 					}
-					if (info.getExtraInfo().toLowerCase().equals("cmnet")) {
+					if ("cmnet".equalsIgnoreCase(info.getExtraInfo())) {
 						Log.e("cmnet=====", "----------cmnet");
 						return true;
 					}

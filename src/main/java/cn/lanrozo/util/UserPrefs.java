@@ -44,7 +44,8 @@ public final class UserPrefs {
 				.getSharedPreferences("imediauser", 0).edit();
 		editor.putString("userId", userId);
 		editor.putString("userName", userName);
-		editor.putString("userPassword", userPassword);
+		// The password is not kept: nothing reads it back, and a plain copy could be read from the file.
+		editor.putString("userPassword", "");
 		editor.putString("userUid", userUid);
 		editor.commit();
 	}

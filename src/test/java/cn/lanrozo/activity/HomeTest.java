@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -46,9 +48,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Home: the load and its caches, offline, weather and the city picker, the upgrade, usage reports, TextActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,6 +144,38 @@ public class HomeTest {
 		assertEquals("眼睛干涩怎么办", text((TextView) row(list, 0).findViewById(R.id.home_list_text_1)));
 		assertEquals(3, a.adsList.size());
 		assertNotNull(a.adsList.get(0));
+		assertEquals(View.GONE, a.findViewById(R.id.weather).getVisibility());
+		assertFalse(a.progressDialog.isShowing());
+	}
+
+	@Test
+	public void mobileDataWithoutAnApnNameCountsAsOffline() {
+		NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED);
+		ReflectionHelpers.setField(mobile, "mTypeName", "MOBILE");
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+				.setActiveNetworkInfo(mobile);
+		HomeListActivity a = startHome();
+		assertEquals(View.GONE, a.findViewById(R.id.weather).getVisibility());
+		assertFalse(a.progressDialog.isShowing());
+	}
+
+	@Test
+	public void unreachableServerKeepsTheCachedHome() {
+		startHome();
+		TestSupport.server().stop();
+		serverChanged = true;
+		HomeListActivity a = startHome();
+
+		assertEquals(4, ((ListView) a.findViewById(R.id.my_ListView)).getAdapter().getCount());
+		assertFalse(a.progressDialog.isShowing());
+	}
+
+	@Test
+	public void homeWithoutTheWeatherHidesThePanel() throws Exception {
+		serverWith("weather.tsv", s -> s.replaceAll("(?m)^101010100\t.*\n", ""));
+		HomeListActivity a = startHome();
+		assertEquals(4, ((ListView) a.findViewById(R.id.my_ListView)).getAdapter().getCount());
 		assertEquals(View.GONE, a.findViewById(R.id.weather).getVisibility());
 	}
 

@@ -22,6 +22,9 @@ public final class DetailLoadTask extends AsyncTask {
 		Object item = null;
 		itemId = ((String[])params)[0];
 		String xml = activity.userSession.fetchAytsDetail(activity.userSession.getCusId(), activity.userSession.getDeviceId(), itemId, activity.userSession.getRatio());
+		// A reply without the two tags (no connection, an error page) says nothing about the item.
+		if (xml == null || xml.indexOf("<imedia>") == -1 || xml.indexOf("</imedia>") == -1)
+			return null;
 		// 8 is the length of "<imedia>", so only the trimmed text between the two tags is kept.
 		item = xml.substring(xml.indexOf("<imedia>") + 8, xml.indexOf("</imedia>")).trim();
 		return item;
@@ -30,9 +33,11 @@ public final class DetailLoadTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object result) {
 		super.onPostExecute(result);
-		// An empty detail means the item is gone, so it is dropped from the saved list and the
-		// rows are refreshed.
-		if(result == null || result.equals("")) {
+		// No answer keeps the item. An empty detail means the item is gone, so it is dropped from
+		// the saved list and the rows are refreshed.
+		if(result == null) {
+			Toast.makeText(activity, "网络异常，请稍后再试", Toast.LENGTH_LONG).show();
+		} else if(result.equals("")) {
 			Toast.makeText(activity, "这条详情不见了！", Toast.LENGTH_LONG).show();
 			activity.collectionStore.removeTips(Integer.parseInt(itemId));
 			activity.collections = activity.collectionStore.getAll();

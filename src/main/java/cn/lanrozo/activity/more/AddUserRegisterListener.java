@@ -40,7 +40,7 @@ final class AddUserRegisterListener implements View.OnClickListener {
 		String result = activity.loginService.register(userName, pwd, pwd2, imei, activity.loginService.getCusId());
 		if (result == null || result.equals("")) {
 			Toast.makeText(activity, "网络异常，请稍后再试", Toast.LENGTH_LONG).show();
-		} else if (result.indexOf("uid") != -1) {
+		} else if (result.indexOf("<uid>") != -1) {
 			// The offsets 5 and 11 are the lengths of "<uid>" and "<user_name>".
 			String uid = result.substring(result.indexOf("<uid>") + 5, result.indexOf("</uid>"));
 			String user_name = result.substring(result.indexOf("<user_name>") + 11, result.indexOf("</user_name>"));
@@ -69,8 +69,8 @@ final class AddUserRegisterListener implements View.OnClickListener {
 				activity.startActivity(intent);
 			}
 		} else {
-			// The offset 9 is the length of "<message>".
-			String message = result.substring(result.indexOf("<message>") + 9, result.indexOf("</message>"));
+			// The offset 9 is the length of "<message>". A reply without the tag is no answer from the server.
+			String message = result.indexOf("</message>") == -1 ? "网络异常，请稍后再试" : result.substring(result.indexOf("<message>") + 9, result.indexOf("</message>"));
 			Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
 		}
 	}

@@ -7,8 +7,8 @@ import android.widget.Toast;
 import cn.lanrozo.util.UserPrefs;
 
 /**
- * Sends the three password fields for the stored uid. On success the new password is kept with
- * the stored user; otherwise the server's message is shown.
+ * Sends the three password fields for the stored uid. On success the stored user is saved again
+ * (UserPrefs keeps no password); otherwise the server's message is shown.
  */
 final class ChangePasswordConfirmClickListener implements DialogInterface.OnClickListener {
 	private UserChangePasswordClickListener listener;
@@ -34,8 +34,8 @@ final class ChangePasswordConfirmClickListener implements DialogInterface.OnClic
 			UserPrefs.saveUser(activity, UserPrefs.getUserId(activity), newPwd, UserPrefs.getUserName(activity), UserPrefs.getUserUid(activity));
 			Toast.makeText(activity, "密码修改成功", Toast.LENGTH_LONG).show();
 		} else {
-			// The offset 9 is the length of "<message>".
-			String message = result.substring(result.indexOf("<message>") + 9, result.indexOf("</message>"));
+			// The offset 9 is the length of "<message>". A reply without the tag is no answer from the server.
+			String message = result.indexOf("</message>") == -1 ? "网络异常，请稍后再试" : result.substring(result.indexOf("<message>") + 9, result.indexOf("</message>"));
 			Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
 		}
 	}

@@ -40,9 +40,9 @@ final class LoginClickListener implements View.OnClickListener
                 result = activity.loginService.login(activity.loginService.getCusId(), userId, password);
             if(result != null && !result.equals(""))
             {
-                // A reply containing "uid" counts as success. Any other non-empty reply is treated
-                // as a failure carrying a message tag.
-                if(result.indexOf("uid") != -1)
+                // A reply containing a "<uid>" tag counts as success. Any other non-empty reply is
+                // treated as a failure.
+                if(result.indexOf("<uid>") != -1)
                 {
                     // The offsets 5 and 11 are the lengths of "<uid>" and "<user_name>". For
                     // "<uid>42</uid>", the text kept is "42".
@@ -50,8 +50,8 @@ final class LoginClickListener implements View.OnClickListener
                     String user_name = result.substring(result.indexOf("<user_name>") + 11, result.indexOf("</user_name>"));
                     Toast.makeText(activity, "\u767B\u5F55\u6210\u529F", 1).show();
                     activity.tracker.report("2", "login");
-                    // Stores the typed login id and password together with the server's user name
-                    // and uid.
+                    // Stores the typed login id together with the server's user name and uid
+                    // (UserPrefs keeps no password).
                     UserPrefs.saveUser(activity, userId, password, user_name, uid);
                     // If AppState.longitude matches none of these values, the user stays on this
                     // screen after logging in.
@@ -88,8 +88,8 @@ final class LoginClickListener implements View.OnClickListener
                     }
                 } else
                 {
-                    // The offset 9 is the length of "<message>".
-                    String message = result.substring(result.indexOf("<message>") + 9, result.indexOf("</message>"));
+                    // The offset 9 is the length of "<message>". A reply without the tag is logged whole.
+                    String message = result.indexOf("</message>") == -1 ? result : result.substring(result.indexOf("<message>") + 9, result.indexOf("</message>"));
                     Log.e("\u767B\u9646\u540E\u9519\u8BEF\u63D0\u793A", (new StringBuilder()).append(message).toString());
                     Toast.makeText(activity, "\u7528\u6237\u540D\u6216\u5BC6\u7801\u9519\u8BEF", 1).show();
                 }

@@ -134,7 +134,7 @@ public class Tips_lists extends Activity {
 	        button.setId(types.get(i).getTipsCategoryId());
 	        button.setText(types.get(i).getTipsCategoryName());  
 	        button.setTextSize(18);
-	        button.setTextColor(R.color.buttontop);
+	        button.setTextColor(getResources().getColor(R.color.buttontop));
 	        button.setLayoutParams(buttonLayoutParams);  
 	        button.setBackgroundResource(R.drawable.buttontop);
 	        button.setOnClickListener(new ReloadListener(this,button));

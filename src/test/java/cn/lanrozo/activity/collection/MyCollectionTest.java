@@ -139,6 +139,22 @@ public class MyCollectionTest {
 	}
 
 	@Test
+	public void onlineKeepsATipWhenTheServerDoesNotAnswer() {
+		collect(1, "眼睛干涩怎么办");
+		MyCollection_lists a = start();
+		TestSupport.server().stop();
+		try {
+			clickItem(a, 0);
+		} finally {
+			TestSupport.restartServer(TestSupport.seedCopy());
+		}
+		assertNull(shadowOf(a).getNextStartedActivity());
+		assertEquals("网络异常，请稍后再试", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, ((ListView) a.findViewById(R.id.my_ListView)).getAdapter().getCount());
+		assertEquals(1, new TipsCollectCache(a).getAll().size());
+	}
+
+	@Test
 	public void offlineOpensOnlyACachedTipWithItsThumbnail() throws Exception {
 		TipsDao tips = new TipsDao(RuntimeEnvironment.getApplication());
 		tips.saveTip(collect(2, "电脑族的护眼习惯"));

@@ -32,6 +32,11 @@ import cn.lanrozo.activity.tips.Tips_lists;
 import cn.lanrozo.util.AppState;
 import cn.lanrozo.util.UserPrefs;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
@@ -119,19 +124,25 @@ public class MoreTest {
 		AddUserActivity reg = follow(login, AddUserActivity.class);
 
 		type(reg, R.id.userId, "tester");
-		type(reg, R.id.userPassword, "abc123");
-		type(reg, R.id.userPassword2, "abc123");
+		type(reg, R.id.userPassword, "abc&12%");
+		type(reg, R.id.userPassword2, "abc&12%");
 		reg.findViewById(R.id.btnRegister).performClick();
 		assertEquals("该用户名已被注册", ShadowToast.getTextOfLatestToast());
 		assertNull(startedBy(reg));
 
-		type(reg, R.id.userId, "护眼新人");
+		type(reg, R.id.userId, "护眼+新人");
 		reg.findViewById(R.id.btnRegister).performClick();
 		assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
 		follow(reg, MoreIndexActivity.class);
-		assertEquals("护眼新人", UserPrefs.getUserName(app));
+		assertEquals("护眼+新人", UserPrefs.getUserName(app));
 		assertFalse(UserPrefs.getUserUid(app).isEmpty());
 		assertEquals("860000000000001", UserPrefs.getImei(app));
+
+		RegisterOrLoginActivity again = start(RegisterOrLoginActivity.class, null);
+		type(again, R.id.userId, "护眼+新人");
+		type(again, R.id.userPassword, "abc&12%");
+		again.findViewById(R.id.btnLogin).performClick();
+		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
 	}
 
 	/** Logs in as the seed user on a login screen sent by the page named by longitude. */
@@ -191,6 +202,35 @@ public class MoreTest {
 		assertFalse(UserPrefs.hasUserUid(app));
 	}
 
+	@Test
+	public void aPageThatIsNotTheServersReplyLogsNobodyIn() throws Exception {
+		HttpServer portal = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		portal.createContext("/", ex -> {
+			byte[] page = "<html>Wi-Fi sign-in, guid 7</html>".getBytes(StandardCharsets.UTF_8);
+			ex.sendResponseHeaders(200, page.length);
+			ex.getResponseBody().write(page);
+			ex.close();
+		});
+		portal.start();
+		System.setProperty("http.proxyPort", String.valueOf(portal.getAddress().getPort()));
+		try {
+			RegisterOrLoginActivity login = logInFrom("more", null);
+			assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+			assertNull(startedBy(login));
+			login.findViewById(R.id.btnRegister).performClick();
+			AddUserActivity reg = follow(login, AddUserActivity.class);
+			type(reg, R.id.userId, "tester2");
+			type(reg, R.id.userPassword, "abc123");
+			type(reg, R.id.userPassword2, "abc123");
+			reg.findViewById(R.id.btnRegister).performClick();
+			assertEquals("网络异常，请稍后再试", ShadowToast.getTextOfLatestToast());
+			assertFalse(UserPrefs.hasUserUid(app));
+		} finally {
+			portal.stop(0);
+			System.setProperty("http.proxyPort", String.valueOf(TestSupport.server().port()));
+		}
+	}
+
 	private static void changePassword(UserManageActivity a, String old, String new1, String new2) {
 		a.findViewById(R.id.Yes_Choose_bell_Relative_02).performClick();
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
@@ -210,7 +250,7 @@ public class MoreTest {
 			assertEquals("原密码不正确", ShadowToast.getTextOfLatestToast());
 			changePassword(a, "123456", "654321", "654321");
 			assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
-			assertEquals("654321", app.getSharedPreferences("imediauser", 0).getString("userPassword", ""));
+			assertEquals("", app.getSharedPreferences("imediauser", 0).getString("userPassword", ""));
 			assertTrue(a.loginService.login(1, "tester", "654321").contains("<uid>1</uid>"));
 		} finally {
 			TestSupport.restartServer(TestSupport.seedCopy());
@@ -239,11 +279,11 @@ public class MoreTest {
 		a.findViewById(R.id.feedback).performClick();
 		assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
 
-		type(a, R.id.feedbacContent, "希望多些护眼操");
+		type(a, R.id.feedbacContent, "希望多些护眼操 & 100%+");
 		a.findViewById(R.id.feedback).performClick();
 		List<Map<String, String>> sent = TestSupport.server().records("feedback");
 		assertEquals(before + 1, sent.size());
-		assertEquals("希望多些护眼操", sent.get(sent.size() - 1).get("content"));
+		assertEquals("希望多些护眼操 & 100%+", sent.get(sent.size() - 1).get("content"));
 		assertEquals("1", sent.get(sent.size() - 1).get("user_id"));
 		assertEquals("", ((EditText) a.findViewById(R.id.feedbacContent)).getText().toString());
 		assertEquals("反馈成功，谢谢您的意见", ShadowToast.getTextOfLatestToast());
