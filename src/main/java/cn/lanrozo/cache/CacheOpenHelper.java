@@ -71,10 +71,12 @@ public final class CacheOpenHelper extends SQLiteOpenHelper {
 		// IF NOT EXISTS keeps this harmless on files that already have the log table.
 		String sql = "CREATE TABLE IF NOT EXISTS chain_user_log(autoid integer primary key autoincrement, log text default null, date text default null)";
 		db.execSQL(sql);
-		// Existing rows get NULL in the new column.
-		String sq2 = "alter table chain_tips_details add column weibotpl text";
-		db.execSQL(sq2);
-		String sql3 = "alter table chain_home_tips_details add column weibotpl text";
-		db.execSQL(sql3);
+		// Version 3 brought the weibotpl column, so only older files get it; their rows get NULL.
+		if (oldVersion < 3) {
+			String sq2 = "alter table chain_tips_details add column weibotpl text";
+			db.execSQL(sq2);
+			String sql3 = "alter table chain_home_tips_details add column weibotpl text";
+			db.execSQL(sql3);
+		}
 	}
 }

@@ -32,6 +32,7 @@ public final class CityDao {
 			// Same path derivation as DbInitializer; both must change together.
 			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 	}
 	private CityDao(Context context,int dbVersion) {

@@ -7,6 +7,7 @@ import cn.lanrozo.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -36,17 +37,27 @@ public final class DbInitializer {
 			if(!file.exists()) {
 				// 复制文件
 				InputStream in = context.getResources().openRawResource(R.raw.w);
-				FileOutputStream fos = new FileOutputStream(path);
-				byte[] buffer = new byte[8192];
-				int count = 0;
-				while((count = in.read(buffer)) > 0) {
-					fos.write(buffer,0,count);
+				// The copy is written beside w.db and renamed to it only once complete, so a copy
+				// cut short leaves no w.db and the next run copies again.
+				File part = new File(path+".part");
+				FileOutputStream fos = new FileOutputStream(part);
+				try {
+					byte[] buffer = new byte[8192];
+					int count = 0;
+					while((count = in.read(buffer)) > 0) {
+						fos.write(buffer,0,count);
+					}
+				} finally {
+					fos.close();
+					in.close();
 				}
-				fos.close();
-				in.close();
+				if(!part.renameTo(file)) {
+					throw new IOException("rename failed: "+part);
+				}
 			}
 			database = SQLiteDatabase.openOrCreateDatabase(path, null);
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 		database.close();
 	}

@@ -3,8 +3,11 @@ package cn.lanrozo.cache;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
 
 import cn.lanrozo.model.ForumCategory;
 import cn.lanrozo.model.HomeImage;
@@ -12,6 +15,9 @@ import cn.lanrozo.model.HomeRecommend;
 import cn.lanrozo.model.Tips;
 import cn.lanrozo.model.TipsCategory;
 
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -21,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The rules of the stores the home load fills: which saves insert and which update. */
+/** The rules of the stores: which saves insert and which update, the city copy, a raised version. */
 @RunWith(RobolectricTestRunner.class)
 public class CachesTest {
 	private final Context context = RuntimeEnvironment.getApplication();
@@ -109,5 +115,47 @@ public class CachesTest {
 		assertNull(cache.getDetails().get(0));
 		cache.updateDetail(png, "http://www.appserver.example/files/ad1.png");
 		assertNotNull(cache.getDetails().get(0));
+	}
+
+	@Test
+	public void aRaisedVersionOpensWhatVersion3Saved() {
+		new TipsDetailsCache(context).saveDetails(tip(1, 1, "旧"));
+		CacheOpenHelper.version = 4;
+		try {
+			assertEquals("旧", ((Tips) new TipsDetailsCache(context).getTipsByCategory("0").get(0)).getTipsTitle());
+		} finally {
+			CacheOpenHelper.version = 3;
+		}
+	}
+
+	@Test
+	public void aCityCopyCutShortIsMadeAgainOnTheNextRun() {
+		// the bundled database gives its first page, then the read fails
+		Context failing = new ContextWrapper(context) {
+			@Override
+			public Resources getResources() {
+				Resources r = super.getResources();
+				return new Resources(r.getAssets(), r.getDisplayMetrics(), r.getConfiguration()) {
+					@Override
+					public InputStream openRawResource(int id) {
+						return new FilterInputStream(r.openRawResource(id)) {
+							boolean read;
+
+							@Override
+							public int read(byte[] b, int off, int len) throws IOException {
+								if (read) {
+									throw new IOException("read failed");
+								}
+								read = true;
+								return super.read(b, off, 4096);
+							}
+						};
+					}
+				};
+			}
+		};
+		assertThrows(RuntimeException.class, () -> new DbInitializer().open(failing));
+		new DbInitializer().open(context);
+		assertEquals(4, new CityDao(context).searchCities("S").size());
 	}
 }
