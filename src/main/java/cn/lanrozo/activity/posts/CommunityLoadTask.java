@@ -16,6 +16,9 @@ import java.util.ArrayList;
 public final class CommunityLoadTask extends AsyncTask  {
 	
 	private MyCommunity community;
+	// The page's entries, added to posts or replies in onPostExecute on the main thread.
+	private ArrayList newPosts = new ArrayList();
+	private ArrayList newReplies = new ArrayList();
 	
 
 	public CommunityLoadTask(MyCommunity activity){
@@ -51,7 +54,7 @@ private String loadCommunityPosts(String[] params) {
 					community.onPageEnd();
 				}
 				for(Forum r : itemResult){
-					community.posts.add(r);
+					newPosts.add(r);
 				}
 		}
 	}else{
@@ -85,7 +88,7 @@ private String loadCommunityPosts(String[] params) {
 					community.onPageEnd();
 				}
 				for(Forum r : itemResult){
-					community.replies.add(r);
+					newReplies.add(r);
 				}
 		}
 	}
@@ -107,6 +110,8 @@ protected final void onPostExecute(Object paramObject) {
 	if(community.replyLoaded == 1){
 		community.footerView.setVisibility(View.GONE);
 	}
+	community.posts.addAll(newPosts);
+	community.replies.addAll(newReplies);
 	community.adapter.notifyDataSetChanged();
 	community.progressDialog.dismiss();
 }

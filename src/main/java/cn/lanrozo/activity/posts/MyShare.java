@@ -66,6 +66,7 @@ public class MyShare extends Activity{
 			outStream.write(buffer, 0, len);
 			outStream.flush();
 		}
+		inStream.close();
 		return  outStream.toByteArray();
 		
 	}

@@ -63,6 +63,7 @@ public class MyShareDetails extends Activity {
 			outStream.write(buffer, 0, len);
 			outStream.flush();
 		}
+		inStream.close();
 		return  outStream.toByteArray();
 		
 	}

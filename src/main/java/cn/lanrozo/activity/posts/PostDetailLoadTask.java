@@ -90,7 +90,8 @@ private String loadPostDetail() {
 	 }
 	 FloorCommentParser floorPostParser = new FloorCommentParser();
 	 ByteArrayInputStream floorinStream = new ByteArrayInputStream(msg.getBytes());
-	 // items is replaced on each load, not appended to, in onPostExecute on the main thread.
+	 // items is replaced on each load, not appended to, in onPostExecute on the main thread; with no
+	 // reply it stays as it was.
 	 floorItems = floorPostParser.parse(floorinStream);
 	 
 	  return null;
@@ -106,6 +107,12 @@ protected final Object doInBackground(Object... paramVarArgs) {
 protected final void onPostExecute(Object paramObject) {
 	String text = (String)paramObject;
 	super.onPostExecute(text);
+	// With no reply (no network, or the post is gone) there is no post to show, and the screen
+	// keeps what it showed.
+	if(details.item == null){
+		details.progressDialog.dismiss();
+		return;
+	}
 	//顶部未标题等
 	View headerView = details.headerView;
 	TextView titletextView = (TextView)headerView.findViewById(R.id.title_text);
@@ -135,7 +142,9 @@ protected final void onPostExecute(Object paramObject) {
 	}else{
 		img1.setVisibility(View.GONE);
 	}
-	details.items = floorItems;
+	if(floorItems != null){
+		details.items = floorItems;
+	}
 		details.adapter.notifyDataSetChanged();
 	details.progressDialog.dismiss();
 }

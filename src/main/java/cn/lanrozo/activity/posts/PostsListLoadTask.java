@@ -15,6 +15,7 @@ import java.util.ArrayList;
 public final class PostsListLoadTask extends AsyncTask  {
 	
 	private PostsList list;
+	private ArrayList rows;
 	
 
 	public PostsListLoadTask(PostsList activity){
@@ -23,10 +24,10 @@ public final class PostsListLoadTask extends AsyncTask  {
 
 
 private String loadPosts(String[] params) {
-	 // A pending clear empties the items before the new page is appended, so a refresh replaces
+	 // A pending clear empties the rows before the new page is appended, so a refresh replaces
 	 // the list instead of extending it.
 	 if(list.listState.isSelected){
-		 list.items.clear();
+		 rows.clear();
 		 list.listState.isSelected = false;
 	 }
 	  ArrayList<Forum> itemResult = null;
@@ -63,7 +64,7 @@ private String loadPosts(String[] params) {
 		}
 		if (itemResult != null) {
 				for(Forum r : itemResult){
-					list.items.add(r);
+					rows.add(r);
 				}
 				// An empty page also switches the screen to its empty state.
 				if(itemResult.size() == 0){
@@ -86,11 +87,15 @@ protected final void onPostExecute(Object paramObject) {
 	if(list.dataLoaded == 1){
 		list.footerView.setVisibility(View.GONE);
 	}
+	list.items = rows;
 	list.adapter.notifyDataSetChanged();
 	list.loadingDialog.dismiss();
 }
 protected final void onPreExecute(){
 	super.onPreExecute();
+	// The page is built on a copy of items, which replaces items on the main thread when done,
+	// so the shown list never changes behind the adapter's back.
+	rows = new ArrayList(list.items);
 	list.showDialog(0);
 
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 /**
  * Submits the share off the main thread and reports the outcome. The result is null when
- * submitting throws.
+ * submitting throws, and the user is told the share failed.
  */
 public final class ShareTask extends AsyncTask  {
 	
@@ -38,6 +38,11 @@ public final class ShareTask extends AsyncTask  {
 	protected final void onPostExecute(Object paramObject) {
 		String text = (String)paramObject;
 		super.onPostExecute(text);
+		if(text == null){
+			Toast.makeText(details, "分享失败", Toast.LENGTH_LONG).show();
+			details.progressDialog.dismiss();
+			return;
+		}
 		// 9 is the length of "<success>", so the flag starts right after the opening tag.
 		int start = text.indexOf("<success>")+9;
 		int end = text.indexOf("</success>");

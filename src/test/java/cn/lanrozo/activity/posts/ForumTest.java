@@ -43,6 +43,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
@@ -206,6 +208,21 @@ public class ForumTest {
 	}
 
 	@Test
+	public void theShownListStaysUntilTheOtherSortArrives() throws Exception {
+		PostsList list = section(1);
+		TestSupport.server().stop();
+		list.findViewById(R.id.popular).performClick();
+		// the reload has found no server and waits two seconds to retry
+		Thread.sleep(500);
+		list.listView.performItemClick(null, 0, 0);
+		assertEquals("23", startedBy(list).getStringExtra("typeid"));
+		TestSupport.restartServer(TestSupport.seedCopy());
+		TestSupport.settle();
+		assertEquals(20, list.items.size());
+		assertEquals("隐形眼镜戴久了眼睛红怎么办", title(list.items.get(0)));
+	}
+
+	@Test
 	public void anEmptySectionSaysSoAndHasNoMorePages() {
 		PostsList list = section(4);
 		assertEquals(0, list.items.size());
@@ -292,6 +309,29 @@ public class ForumTest {
 		assertEquals(1, mine.posts.size());
 		assertEquals("第一次来报到", title(mine.posts.get(0)));
 		assertEquals(2, section(2).items.size());
+	}
+
+	@Test
+	public void myCommunityTabsStartAfreshAndPageOn() throws Exception {
+		// the tester replies on 19 more posts: 21 in all, more than a page
+		File data = TestSupport.seedCopy();
+		StringBuilder floors = new StringBuilder();
+		for (int post = 4; post <= 22; post++)
+			floors.append(100 + post).append('\t').append(post).append("\t1\t2013-07-01 10:00:00\t顶\n");
+		Files.writeString(new File(data, "post_comments.tsv").toPath(), floors, StandardOpenOption.APPEND);
+		TestSupport.restartServer(data);
+		TestSupport.logIn(app);
+		MyCommunity mine = start(MyCommunity.class, null);
+		mine.findViewById(R.id.community_my_share).performClick();
+		TestSupport.settle();
+		assertEquals(2, mine.posts.size());
+
+		mine.findViewById(R.id.community_my_reply).performClick();
+		TestSupport.settle();
+		assertEquals(20, mine.replies.size());
+		assertEquals(View.VISIBLE, mine.footerView.getVisibility());
+		clickFooter(mine.listView);
+		assertEquals(21, mine.replies.size());
 	}
 
 	@Test
@@ -400,6 +440,24 @@ public class ForumTest {
 		((EditText) form.findViewById(R.id.etContent)).setText("内容");
 		send(form, 1, "标题");
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+		assertNull(startedBy(form));
+	}
+
+	@Test
+	public void withNoServerThePostStaysBlankAndANewPostFails() {
+		index();
+		TestSupport.logIn(app);
+		AppState.latitude = "word";
+		MyShareDetails form = start(MyShareDetails.class, null);
+		((EditText) form.findViewById(R.id.etContent)).setText("内容");
+		TestSupport.server().stop();
+		PostsDetails details = post("3", "0");
+		assertFalse(details.progressDialog.isShowing());
+		assertEquals(0, details.items.size());
+
+		send(form, 1, "标题");
+		assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+		assertFalse(form.progressDialog.isShowing());
 		assertNull(startedBy(form));
 	}
 
