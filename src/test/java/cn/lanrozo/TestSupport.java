@@ -14,6 +14,9 @@ import cn.lanrozo.util.AppState;
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -25,6 +28,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
+
+import com.sun.net.httpserver.HttpServer;
 
 /**
  * The host's part for the tests: the stand-in server behind the JVM's proxy setting, the device's network, and
@@ -71,6 +76,25 @@ public final class TestSupport {
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
+	}
+
+	/** A Wi-Fi sign-in page in front of every host, as a hotel network has, until leave(page). */
+	public static HttpServer signInPage() throws IOException {
+		HttpServer page = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		page.createContext("/", ex -> {
+			byte[] html = "<html>Wi-Fi sign-in, guid 7</html>".getBytes(StandardCharsets.UTF_8);
+			ex.sendResponseHeaders(200, html.length);
+			ex.getResponseBody().write(html);
+			ex.close();
+		});
+		page.start();
+		System.setProperty("http.proxyPort", String.valueOf(page.getAddress().getPort()));
+		return page;
+	}
+
+	public static void leave(HttpServer page) {
+		page.stop(0);
+		System.setProperty("http.proxyPort", String.valueOf(server().port()));
 	}
 
 	/** The device on Wi-Fi, with the server running. */

@@ -7,7 +7,8 @@ import android.widget.Toast;
 
 /**
  * Submits the share off the main thread and reports the outcome. The result is null when
- * submitting throws, and the user is told the share failed.
+ * submitting throws; then, as for a reply without a success tag (such as a Wi-Fi sign-in page),
+ * the user is told the share failed.
  */
 public final class ShareTask extends AsyncTask  {
 	
@@ -38,7 +39,7 @@ public final class ShareTask extends AsyncTask  {
 	protected final void onPostExecute(Object paramObject) {
 		String text = (String)paramObject;
 		super.onPostExecute(text);
-		if(text == null){
+		if(text == null || text.indexOf("</success>") == -1){
 			Toast.makeText(details, "分享失败", Toast.LENGTH_LONG).show();
 			details.progressDialog.dismiss();
 			return;

@@ -34,9 +34,6 @@ import cn.lanrozo.util.UserPrefs;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
@@ -204,15 +201,7 @@ public class MoreTest {
 
 	@Test
 	public void aPageThatIsNotTheServersReplyLogsNobodyIn() throws Exception {
-		HttpServer portal = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-		portal.createContext("/", ex -> {
-			byte[] page = "<html>Wi-Fi sign-in, guid 7</html>".getBytes(StandardCharsets.UTF_8);
-			ex.sendResponseHeaders(200, page.length);
-			ex.getResponseBody().write(page);
-			ex.close();
-		});
-		portal.start();
-		System.setProperty("http.proxyPort", String.valueOf(portal.getAddress().getPort()));
+		HttpServer page = TestSupport.signInPage();
 		try {
 			RegisterOrLoginActivity login = logInFrom("more", null);
 			assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
@@ -226,8 +215,7 @@ public class MoreTest {
 			assertEquals("网络异常，请稍后再试", ShadowToast.getTextOfLatestToast());
 			assertFalse(UserPrefs.hasUserUid(app));
 		} finally {
-			portal.stop(0);
-			System.setProperty("http.proxyPort", String.valueOf(TestSupport.server().port()));
+			TestSupport.leave(page);
 		}
 	}
 

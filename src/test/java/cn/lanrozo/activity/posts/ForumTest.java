@@ -39,6 +39,8 @@ import cn.lanrozo.util.AppState;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
@@ -444,7 +446,7 @@ public class ForumTest {
 	}
 
 	@Test
-	public void withNoServerThePostStaysBlankAndANewPostFails() {
+	public void withNoServerThePostStaysBlankAndANewPostFails() throws Exception {
 		index();
 		TestSupport.logIn(app);
 		AppState.latitude = "word";
@@ -459,6 +461,16 @@ public class ForumTest {
 		assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
 		assertFalse(form.progressDialog.isShowing());
 		assertNull(startedBy(form));
+
+		HttpServer page = TestSupport.signInPage();
+		try {
+			ShadowToast.reset();
+			send(form, 1, "标题");
+		} finally {
+			TestSupport.leave(page);
+		}
+		assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+		assertFalse(form.progressDialog.isShowing());
 	}
 
 	@Test
