@@ -23,7 +23,7 @@ public class MyCommunity extends Activity{
 	
 	ListView listView;
 	View footerView;
-	ApiClient session;
+	ApiClient apiClient;
 	
 	MyCommunityListAdapter adapter;
 	TextView shareButton;
@@ -48,7 +48,7 @@ public class MyCommunity extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mycommunity);
-		this.session = ApiClient.getInstance(this);
+		this.apiClient = ApiClient.getInstance(this);
 		
 		
 		shareButton = (TextView)this.findViewById(R.id.community_my_share);

@@ -31,25 +31,25 @@ public final class PostDetailLoadTask extends AsyncTask  {
 
 private String loadPostDetail() {
 	//加载帖子详细
-	String msg_post = details.session.fetchAylqDetail(
-			details.session.getCusId(), 
-			details.session.getDeviceId(), 
+	String msg_post = details.apiClient.fetchAylqDetail(
+			details.apiClient.getCusId(), 
+			details.apiClient.getDeviceId(), 
 			details.typeId,
-			details.session.getRatio());
+			details.apiClient.getRatio());
 	 // The post is requested up to three times in a row while the reply is null or empty.
 	 if(msg_post == null || msg_post.equals("")){
-		 msg_post = details.session.fetchAylqDetail(
-					details.session.getCusId(), 
-					details.session.getDeviceId(), 
+		 msg_post = details.apiClient.fetchAylqDetail(
+					details.apiClient.getCusId(), 
+					details.apiClient.getDeviceId(), 
 					details.typeId,
-					details.session.getRatio());
+					details.apiClient.getRatio());
 	 }
 	 if(msg_post == null || msg_post.equals("")){
-		 msg_post = details.session.fetchAylqDetail(
-					details.session.getCusId(), 
-					details.session.getDeviceId(), 
+		 msg_post = details.apiClient.fetchAylqDetail(
+					details.apiClient.getCusId(), 
+					details.apiClient.getDeviceId(), 
 					details.typeId,
-					details.session.getRatio());
+					details.apiClient.getRatio());
 	 }
 	 BbsParser bbsParser = new BbsParser();
 	 ByteArrayInputStream inStream = new ByteArrayInputStream(msg_post.getBytes());
@@ -57,22 +57,22 @@ private String loadPostDetail() {
 	 details.item = bbsParser.parseSingle(inStream);
 	 
 	 // 加载楼层评论
-	 String msg = details.session.fetchAylqComments(
-				details.session.getCusId(), 
-				details.session.getDeviceId(), 
+	 String msg = details.apiClient.fetchAylqComments(
+				details.apiClient.getCusId(), 
+				details.apiClient.getDeviceId(), 
 				details.typeId, 
-				details.session.getRatio(),
+				details.apiClient.getRatio(),
 				"",
 				"");
 	 // Floor comments are retried once after a one-second pause, then once more straight away.
 	 if(msg == null || msg.equals("")){
 		 try {
 			  Thread.sleep(1000);  
-			  msg = details.session.fetchAylqComments(
-					details.session.getCusId(), 
-					details.session.getDeviceId(), 
+			  msg = details.apiClient.fetchAylqComments(
+					details.apiClient.getCusId(), 
+					details.apiClient.getDeviceId(), 
 					details.typeId,
-					details.session.getRatio(),
+					details.apiClient.getRatio(),
 					"",
 					"");
 		} catch (Exception e) {
@@ -80,11 +80,11 @@ private String loadPostDetail() {
 		}
 	 }
 	 if(msg == null || msg.equals("")){
-		 msg = details.session.fetchAylqComments(
-			details.session.getCusId(), 
-			details.session.getDeviceId(),
+		 msg = details.apiClient.fetchAylqComments(
+			details.apiClient.getCusId(), 
+			details.apiClient.getDeviceId(),
 			details.typeId,
-			details.session.getRatio(),
+			details.apiClient.getRatio(),
 			"",
 			"");
 	 }

@@ -36,7 +36,7 @@ public class PostsDetails extends Activity{
 	Forum item;
 	ArrayList items = new ArrayList();
 	// httpConnection
-	ApiClient session;
+	ApiClient apiClient;
 	// Footer
 	private View footerView; 
 	
@@ -52,7 +52,7 @@ public class PostsDetails extends Activity{
 	protected void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.postsdetails);
-		this.session = ApiClient.getInstance(this);
+		this.apiClient = ApiClient.getInstance(this);
 		// handle the params
 		Bundle bundle = this.getIntent().getExtras();
 		if (bundle != null){

@@ -32,7 +32,7 @@ public class PostsList extends Activity {
 	 * adapter counts one row more than this.
 	 */
 	ArrayList items = new ArrayList();
-	ApiClient session;
+	ApiClient apiClient;
 	/**
 	 * Last page requested. It is incremented before every request, so the first request asks for
 	 * page 1.
@@ -75,7 +75,7 @@ public class PostsList extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.postslist);
 
-		this.session = ApiClient.getInstance(this);
+		this.apiClient = ApiClient.getInstance(this);
 		this.listState = new Forum();
 
 		// Without extras, postsId stays 0 and postsName stays null.

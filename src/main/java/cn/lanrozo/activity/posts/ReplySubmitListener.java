@@ -49,20 +49,20 @@ final class ReplySubmitListener implements View.OnClickListener {
 				} else {
 					// Up to three attempts are made. Only a null or empty response triggers the
 					// next one.
-					String str2 = this.tee.session.postAylqComment(
-							this.tee.session.getCusId().intValue(),
-							this.tee.session.getDeviceId(), this.tee.typeId,
+					String str2 = this.tee.apiClient.postAylqComment(
+							this.tee.apiClient.getCusId().intValue(),
+							this.tee.apiClient.getDeviceId(), this.tee.typeId,
 							str1);
 					if ((str2 == null) || (str2.equals(""))) {
-						str2 = this.tee.session.postAylqComment(
-								this.tee.session.getCusId().intValue(),
-								this.tee.session.getDeviceId(), this.tee.typeId,
+						str2 = this.tee.apiClient.postAylqComment(
+								this.tee.apiClient.getCusId().intValue(),
+								this.tee.apiClient.getDeviceId(), this.tee.typeId,
 								str1);
 					}
 					if ((str2 == null) || (str2.equals(""))) {
-						str2 = this.tee.session.postAylqComment(
-								this.tee.session.getCusId().intValue(),
-								this.tee.session.getDeviceId(), this.tee.typeId,
+						str2 = this.tee.apiClient.postAylqComment(
+								this.tee.apiClient.getCusId().intValue(),
+								this.tee.apiClient.getDeviceId(), this.tee.typeId,
 								str1);
 					}
 					Log.e("反馈返回信息", str2 + "");
