@@ -68,7 +68,7 @@ public class PostsList extends Activity {
 	private TextView titleView;
 	private TextView myShareButton;
 	private TextView myCommunityButton;
-	private DeviceInfoReporter requestCache;
+	private DeviceInfoReporter tracker;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -124,8 +124,8 @@ public class PostsList extends Activity {
 		task.execute(new String[] { "2", this.postsId + "", ++this.pageIndex
 				+ "" });
 
-		this.requestCache = new DeviceInfoReporter(this);
-		this.requestCache.report("2", "bbs_category_" + this.postsId + "_list");
+		this.tracker = new DeviceInfoReporter(this);
+		this.tracker.report("2", "bbs_category_" + this.postsId + "_list");
 
 		// 底部菜单按钮
 		this.bottomNaviHome = ((TextView) findViewById(R.id.bottom_navi_home));
