@@ -9,14 +9,14 @@ import cn.lanrozo.activity.collection.MyCollection_lists;
  * Opens MyCollection_lists from the MyCommunity screen, passing no extras.
  */
 final class MyCommunityCollectionListener implements View.OnClickListener {
-	private MyCommunity tee;
+	private MyCommunity community;
 	
 	MyCommunityCollectionListener(MyCommunity community) {
-		this.tee = community;
+		this.community = community;
 	}
 	public final void onClick(View paramView) {
 		Intent localIntent = new Intent();
-		localIntent.setClass(this.tee, MyCollection_lists.class);
-		this.tee.startActivity(localIntent);
+		localIntent.setClass(this.community, MyCollection_lists.class);
+		this.community.startActivity(localIntent);
 	}
 }

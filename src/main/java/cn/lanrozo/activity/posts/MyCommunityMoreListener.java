@@ -9,14 +9,14 @@ import cn.lanrozo.activity.more.MoreIndexActivity;
  * Opens MoreIndexActivity from the MyCommunity screen, passing no extras.
  */
 final class MyCommunityMoreListener implements View.OnClickListener {
-	private MyCommunity tee;
+	private MyCommunity community;
 
 	MyCommunityMoreListener(MyCommunity community) {
-		this.tee = community;
+		this.community = community;
 	}
 	public final void onClick(View paramView) {
 		Intent localIntent = new Intent();
-		localIntent.setClass(this.tee, MoreIndexActivity.class);
-		this.tee.startActivity(localIntent);
+		localIntent.setClass(this.community, MoreIndexActivity.class);
+		this.community.startActivity(localIntent);
 	}
 }

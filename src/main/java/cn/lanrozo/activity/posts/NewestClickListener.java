@@ -4,10 +4,10 @@ import android.view.View;
 
 final class NewestClickListener implements View.OnClickListener {
 
-	private PostsList tee;
+	private PostsList list;
 	
 	NewestClickListener(PostsList list) {
-		this.tee = list;
+		this.list = list;
 	}
 	
 	/**
@@ -15,17 +15,17 @@ final class NewestClickListener implements View.OnClickListener {
 	 * is requested with sort "2".
 	 */
 	public final void onClick(View paramView) {
-		this.tee.listState.isSelected = true;
-		this.tee.pageIndex = 0;
-		this.tee.noMoreData = this.tee.dataLoaded = 0;
-		this.tee.footerView.setVisibility(View.VISIBLE);
-		this.tee.sortType = 2;
-		PostsListLoadTask load = new PostsListLoadTask(this.tee);
+		this.list.listState.isSelected = true;
+		this.list.pageIndex = 0;
+		this.list.noMoreData = this.list.dataLoaded = 0;
+		this.list.footerView.setVisibility(View.VISIBLE);
+		this.list.sortType = 2;
+		PostsListLoadTask load = new PostsListLoadTask(this.list);
 		String[] arrayOfString = new String[3];
 		arrayOfString[0] = "2";
-		arrayOfString[1] = (this.tee.postsId + "");
-		PostsList localPostsList = this.tee;
-		int i = 1 + this.tee.pageIndex;
+		arrayOfString[1] = (this.list.postsId + "");
+		PostsList localPostsList = this.list;
+		int i = 1 + this.list.pageIndex;
 		localPostsList.pageIndex = i;
 		arrayOfString[2] = (i + "");
 		load.execute(arrayOfString);

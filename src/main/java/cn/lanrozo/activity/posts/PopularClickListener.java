@@ -4,10 +4,10 @@ import android.view.View;
 
 final class PopularClickListener implements View.OnClickListener {
 
-	private PostsList tee;
+	private PostsList list;
 	
 	PopularClickListener(PostsList list) {
-		this.tee = list;
+		this.list = list;
 	}
 	
 	/**
@@ -15,17 +15,17 @@ final class PopularClickListener implements View.OnClickListener {
 	 * 1 is requested with sort "1".
 	 */
 	public final void onClick(View paramView) {
-		this.tee.listState.isSelected = true;
-		this.tee.pageIndex = 0;
-		this.tee.noMoreData = this.tee.dataLoaded = 0;
-		this.tee.footerView.setVisibility(View.VISIBLE);
-		this.tee.sortType = 1;
-		PostsListLoadTask load = new PostsListLoadTask(this.tee);
+		this.list.listState.isSelected = true;
+		this.list.pageIndex = 0;
+		this.list.noMoreData = this.list.dataLoaded = 0;
+		this.list.footerView.setVisibility(View.VISIBLE);
+		this.list.sortType = 1;
+		PostsListLoadTask load = new PostsListLoadTask(this.list);
 		String[] arrayOfString = new String[3];
 		arrayOfString[0] = "1";
-		arrayOfString[1] = (this.tee.postsId + "");
-		PostsList localPostsList = this.tee;
-		int i = 1 + this.tee.pageIndex;
+		arrayOfString[1] = (this.list.postsId + "");
+		PostsList localPostsList = this.list;
+		int i = 1 + this.list.pageIndex;
 		localPostsList.pageIndex = i;
 		arrayOfString[2] = (i + "");
 		load.execute(arrayOfString);

@@ -10,15 +10,15 @@ import cn.lanrozo.activity.collection.MyCollection_lists;
  */
 final class PostDetailsCollectionListener implements View.OnClickListener {
 	
-	private PostsDetails tee;
+	private PostsDetails details;
 	
 	PostDetailsCollectionListener(PostsDetails details) {
-		this.tee = details;
+		this.details = details;
 	}
 	
 	public final void onClick(View paramView) {
 		Intent localIntent = new Intent();
-		localIntent.setClass(this.tee, MyCollection_lists.class);
-		this.tee.startActivity(localIntent);
+		localIntent.setClass(this.details, MyCollection_lists.class);
+		this.details.startActivity(localIntent);
 	}
 }

@@ -10,15 +10,15 @@ import cn.lanrozo.activity.HomeListActivity;
  */
 final class PostDetailsHomeListener implements View.OnClickListener {
 
-	private PostsDetails tee;
+	private PostsDetails details;
 
 	PostDetailsHomeListener(PostsDetails details) {
-		this.tee = details;
+		this.details = details;
 	}
 
 	public final void onClick(View paramView) {
 		Intent intent = new Intent();
-		intent.setClass(this.tee, HomeListActivity.class);
-		this.tee.startActivity(intent);
+		intent.setClass(this.details, HomeListActivity.class);
+		this.details.startActivity(intent);
 	}
 }

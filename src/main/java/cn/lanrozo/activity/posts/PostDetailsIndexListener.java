@@ -8,15 +8,15 @@ import android.view.View;
  */
 final class PostDetailsIndexListener implements View.OnClickListener {
 	
-	private PostsDetails tee;
+	private PostsDetails details;
 	
 	PostDetailsIndexListener(PostsDetails details) {
-		this.tee = details;
+		this.details = details;
 	}
 	
 	public final void onClick(View paramView) {
 		Intent intent = new Intent();
-		intent.setClass(this.tee, PostsIndex.class);
-		this.tee.startActivity(intent);
+		intent.setClass(this.details, PostsIndex.class);
+		this.details.startActivity(intent);
 	}
 }

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.AdapterView;
 
 final class PostDetailsItemClickListener implements AdapterView.OnItemClickListener {
-	private PostsDetails tee;
+	private PostsDetails details;
 	
 	PostDetailsItemClickListener(PostsDetails details) {
-		this.tee = details;
+		this.details = details;
 	}
 	/**
 	 * Taps on reply rows have no effect.

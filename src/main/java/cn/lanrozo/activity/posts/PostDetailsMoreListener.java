@@ -10,15 +10,15 @@ import cn.lanrozo.activity.more.MoreIndexActivity;
  */
 final class PostDetailsMoreListener implements View.OnClickListener {
 
-	private PostsDetails tee;
+	private PostsDetails details;
 	
 	PostDetailsMoreListener(PostsDetails details) {
-		this.tee = details;
+		this.details = details;
 	}
 	
 	public final void onClick(View paramView) {
 		Intent intent = new Intent();
-		intent.setClass(this.tee, MoreIndexActivity.class);
-		this.tee.startActivity(intent);
+		intent.setClass(this.details, MoreIndexActivity.class);
+		this.details.startActivity(intent);
 	}
 }

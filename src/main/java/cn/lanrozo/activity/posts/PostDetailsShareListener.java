@@ -9,10 +9,10 @@ import cn.lanrozo.util.AppState;
 import cn.lanrozo.util.UserPrefs;
 
 final class PostDetailsShareListener implements View.OnClickListener {
-	private PostsDetails tee;
+	private PostsDetails details;
 
 	PostDetailsShareListener(PostsDetails details) {
-		this.tee = details;
+		this.details = details;
 	}
 
 	/**
@@ -21,19 +21,19 @@ final class PostDetailsShareListener implements View.OnClickListener {
 	 */
 	public final void onClick(View paramView) {
 		Intent intent;
-		if (!UserPrefs.hasUserUid(this.tee)) {
+		if (!UserPrefs.hasUserUid(this.details)) {
 			// Records "postdetails" in the shared AppState before switching to the login screen.
 			AppState.longitude = "postdetails";
-			Toast.makeText(this.tee, "请先登录", 1).show();
-			intent = new Intent(this.tee, RegisterOrLoginActivity.class);
-			intent.putExtra("typeid", tee.typeId);
-			intent.putExtra("type", tee.type);
-			intent.putExtra("postsname", tee.postsName);
-			this.tee.startActivity(intent);
+			Toast.makeText(this.details, "请先登录", 1).show();
+			intent = new Intent(this.details, RegisterOrLoginActivity.class);
+			intent.putExtra("typeid", details.typeId);
+			intent.putExtra("type", details.type);
+			intent.putExtra("postsname", details.postsName);
+			this.details.startActivity(intent);
 		} else {
 			intent = new Intent();
-			intent.setClass(this.tee, MyShare.class);
-			this.tee.startActivity(intent);
+			intent.setClass(this.details, MyShare.class);
+			this.details.startActivity(intent);
 		}
 	}
 

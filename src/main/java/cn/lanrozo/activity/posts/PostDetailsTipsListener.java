@@ -10,15 +10,15 @@ import cn.lanrozo.activity.tips.Tips_lists;
  */
 final class PostDetailsTipsListener implements View.OnClickListener {
 
-	private PostsDetails tee;
+	private PostsDetails details;
 
 	PostDetailsTipsListener(PostsDetails details) {
-		this.tee = details;
+		this.details = details;
 	}
 
 	public final void onClick(View paramView) {
 		Intent intent = new Intent();
-		intent.setClass(this.tee, Tips_lists.class);
-		this.tee.startActivity(intent);
+		intent.setClass(this.details, Tips_lists.class);
+		this.details.startActivity(intent);
 	}
 }

@@ -9,15 +9,15 @@ import cn.lanrozo.activity.collection.MyCollection_lists;
  * Bottom-bar button of PostsList. It opens MyCollection_lists with no extras.
  */
 final class PostsCollectionListener implements View.OnClickListener {
-	private PostsList tee;
+	private PostsList list;
 	
 	PostsCollectionListener(PostsList list) {
-		this.tee = list;
+		this.list = list;
 	}
 	
 	public final void onClick(View paramView) {
 		Intent intent = new Intent();
-		intent.setClass(this.tee, MyCollection_lists.class);
-		this.tee.startActivity(intent);
+		intent.setClass(this.list, MyCollection_lists.class);
+		this.list.startActivity(intent);
 	}
 }

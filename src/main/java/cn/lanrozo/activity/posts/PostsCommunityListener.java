@@ -9,11 +9,11 @@ import cn.lanrozo.util.AppState;
 import cn.lanrozo.util.UserPrefs;
 
 final class PostsCommunityListener implements View.OnClickListener {
-	private PostsList tee;
+	private PostsList list;
 
 	PostsCommunityListener(PostsList list) {
 
-		this.tee = list;
+		this.list = list;
 	}
 
 	/**
@@ -21,19 +21,19 @@ final class PostsCommunityListener implements View.OnClickListener {
 	 * this forum's id and name.
 	 */
 	public final void onClick(View paramView) {
-		if (!UserPrefs.hasUserUid(this.tee)) {
+		if (!UserPrefs.hasUserUid(this.list)) {
 			// Records "postlist" in the shared AppState before switching to the login screen.
 			AppState.longitude = "postlist";
-			Toast.makeText(this.tee, "请先登录", Toast.LENGTH_LONG).show();
-			Intent intent = new Intent(this.tee,
+			Toast.makeText(this.list, "请先登录", Toast.LENGTH_LONG).show();
+			Intent intent = new Intent(this.list,
 					RegisterOrLoginActivity.class);
-			intent.putExtra("postsid", tee.postsId);
-			intent.putExtra("postsname", tee.postsName);
-			this.tee.startActivity(intent);
+			intent.putExtra("postsid", list.postsId);
+			intent.putExtra("postsname", list.postsName);
+			this.list.startActivity(intent);
 		} else {
 			Intent intent = new Intent();
-			intent.setClass(this.tee, MyCommunity.class);
-			this.tee.startActivity(intent);
+			intent.setClass(this.list, MyCommunity.class);
+			this.list.startActivity(intent);
 		}
 	}
 }

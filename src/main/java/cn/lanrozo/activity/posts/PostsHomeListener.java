@@ -10,14 +10,14 @@ import cn.lanrozo.activity.HomeListActivity;
  */
 final class PostsHomeListener implements View.OnClickListener {
 	
-	private PostsList tee;
+	private PostsList list;
 	
 	PostsHomeListener(PostsList list) {
-		this.tee = list;
+		this.list = list;
 	}
 	public final void onClick(View paramView) {
 		Intent localIntent = new Intent();
-		localIntent.setClass(this.tee, HomeListActivity.class);
-		this.tee.startActivity(localIntent);
+		localIntent.setClass(this.list, HomeListActivity.class);
+		this.list.startActivity(localIntent);
 	}
 }

@@ -7,15 +7,15 @@ import android.view.View;
  * Bottom-bar button of PostsList that opens PostsIndex.
  */
 final class PostsIndexListener implements View.OnClickListener {
-	private PostsList tee;
+	private PostsList list;
 
 	PostsIndexListener(PostsList list) {
-		this.tee = list;
+		this.list = list;
 	}
 	
 	public final void onClick(View paramView) {
 		Intent intent = new Intent();
-		intent.setClass(this.tee, PostsIndex.class);
-		this.tee.startActivity(intent);
+		intent.setClass(this.list, PostsIndex.class);
+		this.list.startActivity(intent);
 	}
 }

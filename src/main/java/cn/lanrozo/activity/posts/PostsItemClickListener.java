@@ -11,38 +11,38 @@ import cn.lanrozo.model.Forum;
  * Handles taps on PostsList rows, including the footer row.
  */
 final class PostsItemClickListener implements AdapterView.OnItemClickListener {
-	private PostsList tee;
+	private PostsList list;
 	
 	PostsItemClickListener(PostsList list) {
-		this.tee = list;
+		this.list = list;
 	}
 	
 	public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong) {
 		// The ListView's adapter wraps items plus the footer, so the last position is the footer.
 		// For example, 20 posts give a count of 21 with the footer at 20.
-		if (paramInt == -1 + this.tee.listView.getAdapter().getCount())
-			if (this.tee.noMoreData == 0) {
-				PostsListLoadTask localPostsListLoadTask = new PostsListLoadTask(this.tee);
+		if (paramInt == -1 + this.list.listView.getAdapter().getCount())
+			if (this.list.noMoreData == 0) {
+				PostsListLoadTask localPostsListLoadTask = new PostsListLoadTask(this.list);
 				String[] arrayOfString = new String[3];
 				// Keeps the current sort and asks for the following page. For example, after page
 				// 3 this requests page 4.
-				arrayOfString[0] = (this.tee.sortType + "");
-				arrayOfString[1] = (this.tee.postsId + "");
-				PostsList localPostsList = this.tee;
-				int i = 1 + this.tee.pageIndex;
+				arrayOfString[0] = (this.list.sortType + "");
+				arrayOfString[1] = (this.list.postsId + "");
+				PostsList localPostsList = this.list;
+				int i = 1 + this.list.pageIndex;
 				localPostsList.pageIndex = i;
 				arrayOfString[2] = (i + "");
 				localPostsListLoadTask.execute(arrayOfString);
 			} else {
-				Toast.makeText(this.tee, "已经没有了数据了", Toast.LENGTH_LONG).show();
+				Toast.makeText(this.list, "已经没有了数据了", Toast.LENGTH_LONG).show();
 			}
 		else {
-			Intent localIntent = new Intent(this.tee, PostsDetails.class);
+			Intent localIntent = new Intent(this.list, PostsDetails.class);
 			// Opens the post. The extras typeid, type and postsname go to PostsDetails.
-			localIntent.putExtra("typeid", ((Forum) this.tee.items.get(paramInt)).getForumId() + "");
-			localIntent.putExtra("type", ((Forum) this.tee.items.get(paramInt)).getForumState());
-			localIntent.putExtra("postsname", this.tee.postsName);
-			this.tee.startActivity(localIntent);
+			localIntent.putExtra("typeid", ((Forum) this.list.items.get(paramInt)).getForumId() + "");
+			localIntent.putExtra("type", ((Forum) this.list.items.get(paramInt)).getForumState());
+			localIntent.putExtra("postsname", this.list.postsName);
+			this.list.startActivity(localIntent);
 		}
 	}
 }

@@ -9,10 +9,10 @@ import cn.lanrozo.util.AppState;
 import cn.lanrozo.util.UserPrefs;
 
 final class PostsShareListener implements View.OnClickListener {
-	private PostsList tee;
+	private PostsList list;
 
 	PostsShareListener(PostsList list) {
-		this.tee = list;
+		this.list = list;
 	}
 
 	/**
@@ -21,18 +21,18 @@ final class PostsShareListener implements View.OnClickListener {
 	 */
 	public final void onClick(View paramView) {
 		Intent localIntent;
-		if (!UserPrefs.hasUserUid(this.tee)) {
+		if (!UserPrefs.hasUserUid(this.list)) {
 			// Records "postlist" in the shared AppState before switching to the login screen.
 			AppState.longitude = "postlist";
-			Toast.makeText(this.tee, "请先登录", Toast.LENGTH_LONG).show();
-			localIntent = new Intent(this.tee, RegisterOrLoginActivity.class);
-			localIntent.putExtra("postsid", tee.postsId);
-			localIntent.putExtra("postsname", tee.postsName);
-			this.tee.startActivity(localIntent);
+			Toast.makeText(this.list, "请先登录", Toast.LENGTH_LONG).show();
+			localIntent = new Intent(this.list, RegisterOrLoginActivity.class);
+			localIntent.putExtra("postsid", list.postsId);
+			localIntent.putExtra("postsname", list.postsName);
+			this.list.startActivity(localIntent);
 		} else {
 			localIntent = new Intent();
-			localIntent.setClass(this.tee, MyShare.class);
-			this.tee.startActivity(localIntent);
+			localIntent.setClass(this.list, MyShare.class);
+			this.list.startActivity(localIntent);
 		}
 	}
 }

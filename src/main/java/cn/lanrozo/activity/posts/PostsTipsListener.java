@@ -9,15 +9,15 @@ import cn.lanrozo.activity.tips.Tips_lists;
  * Bottom-bar button of PostsList. It opens Tips_lists with no extras.
  */
 final class PostsTipsListener implements View.OnClickListener {
-	private PostsList tee;
+	private PostsList list;
 	
 	PostsTipsListener(PostsList list) {
-		this.tee = list;
+		this.list = list;
 	}
 	
 	public final void onClick(View paramView) {
 		Intent acbutton = new Intent();
-		acbutton.setClass(this.tee, Tips_lists.class);
-		this.tee.startActivity(acbutton);
+		acbutton.setClass(this.list, Tips_lists.class);
+		this.list.startActivity(acbutton);
 	}
 }
