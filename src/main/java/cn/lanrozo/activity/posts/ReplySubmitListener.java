@@ -44,7 +44,7 @@ final class ReplySubmitListener implements View.OnClickListener {
 				String str1 = this.input.getText().toString().trim();
 				// The text is trimmed first, so " a " counts as one character and is rejected.
 				if (str1.length() < 2) {
-					Toast.makeText(this.details, "评论失败，评论不能少于2个字符！", 1)
+					Toast.makeText(this.details, "评论失败，评论不能少于2个字符！", Toast.LENGTH_LONG)
 							.show();
 				} else {
 					// Up to three attempts are made. Only a null or empty response triggers the
