@@ -41,41 +41,41 @@ final class ReplySubmitListener implements View.OnClickListener {
 				Toast.makeText(this.details, "抱歉，此贴已被锁定不能回复！",
 						Toast.LENGTH_LONG).show();
 			} else {
-				String str1 = this.input.getText().toString().trim();
+				String comment = this.input.getText().toString().trim();
 				// The text is trimmed first, so " a " counts as one character and is rejected.
-				if (str1.length() < 2) {
+				if (comment.length() < 2) {
 					Toast.makeText(this.details, "评论失败，评论不能少于2个字符！", Toast.LENGTH_LONG)
 							.show();
 				} else {
 					// Up to three attempts are made. Only a null or empty response triggers the
 					// next one.
-					String str2 = this.details.apiClient.postAylqComment(
+					String answer = this.details.apiClient.postAylqComment(
 							this.details.apiClient.getCusId().intValue(),
 							this.details.apiClient.getDeviceId(), this.details.typeId,
-							str1);
-					if ((str2 == null) || (str2.equals(""))) {
-						str2 = this.details.apiClient.postAylqComment(
+							comment);
+					if ((answer == null) || (answer.equals(""))) {
+						answer = this.details.apiClient.postAylqComment(
 								this.details.apiClient.getCusId().intValue(),
 								this.details.apiClient.getDeviceId(), this.details.typeId,
-								str1);
+								comment);
 					}
-					if ((str2 == null) || (str2.equals(""))) {
-						str2 = this.details.apiClient.postAylqComment(
+					if ((answer == null) || (answer.equals(""))) {
+						answer = this.details.apiClient.postAylqComment(
 								this.details.apiClient.getCusId().intValue(),
 								this.details.apiClient.getDeviceId(), this.details.typeId,
-								str1);
+								comment);
 					}
-					Log.e("反馈返回信息", str2 + "");
+					Log.e("反馈返回信息", answer + "");
 					// a failed request leaves no <success> element to read
-					if (str2 != null && str2.indexOf("<success>") >= 0
-							&& str2.indexOf("</success>") >= 9 + str2.indexOf("<success>")) {
+					if (answer != null && answer.indexOf("<success>") >= 0
+							&& answer.indexOf("</success>") >= 9 + answer.indexOf("<success>")) {
 						// 9 is the length of "<success>". For "<success>1</success>" the value
 						// read is "1".
-						String str3 = str2.substring(9 + str2.indexOf("<success>"),
-								str2.indexOf("</success>"));
+						String successFlag = answer.substring(9 + answer.indexOf("<success>"),
+								answer.indexOf("</success>"));
 						// Only "1" counts as success. Any other value keeps the typed text and
 						// shows no toast.
-						if ((str3 == "1") || (str3.equals("1"))) {
+						if ((successFlag == "1") || (successFlag.equals("1"))) {
 							this.details.tracker
 									.report("2", "bbs_reply_" + this.details.typeId);
 							this.input.setText("");
