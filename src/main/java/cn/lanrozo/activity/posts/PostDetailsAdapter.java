@@ -15,8 +15,8 @@ import cn.lanrozo.model.ForumComment;
 final class PostDetailsAdapter extends BaseAdapter {
 	private PostsDetails details;
 
-	PostDetailsAdapter(PostsDetails color) {
-		this.details = color;
+	PostDetailsAdapter(PostsDetails details) {
+		this.details = details;
 	}
 
 	public final int getCount() {

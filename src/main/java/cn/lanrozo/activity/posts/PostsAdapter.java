@@ -14,8 +14,8 @@ import cn.lanrozo.model.Forum;
 final class PostsAdapter extends BaseAdapter {
 	private PostsList postsList;
 
-	PostsAdapter(PostsList color) {
-		this.postsList = color;
+	PostsAdapter(PostsList postsList) {
+		this.postsList = postsList;
 	}
 
 	public final int getCount() {
