@@ -20,14 +20,14 @@ public final class ShareTask extends AsyncTask  {
 
 
 	private String uploadShare(){
-		String path = null;
+		String answer = null;
 		try {
 			// The image is always read from one fixed file at the root of external storage.
-			path = details.submitShare( Environment.getExternalStorageDirectory().getPath() + "/huo.png");
+			answer = details.submitShare( Environment.getExternalStorageDirectory().getPath() + "/huo.png");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return path;
+		return answer;
 	}
 	
 	@Override
