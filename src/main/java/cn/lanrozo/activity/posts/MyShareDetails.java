@@ -38,7 +38,7 @@ import java.util.ArrayList;
 public class MyShareDetails extends Activity {
 	
 	String categoryId;
-	String subtitle;
+	String categoryName;
 	ProgressDialog progressDialog;
 	EditText titleInput;
 	EditText contentInput;

@@ -25,7 +25,7 @@ final class ShareDetailsSpinnerListener implements android.widget.AdapterView.On
      	// The position indexes items, so items must be in the spinner's order. The id and name
      	// stored here are what ShareTask uses to open the list after a successful share.
      	details.categoryId = (new StringBuilder(String.valueOf(((ForumCategory)items.get(position)).getForumCategoryId()))).toString();
-   	    details.subtitle = (new StringBuilder(String.valueOf(((ForumCategory)items.get(position)).getForumCategoryName()))).toString();
+   	    details.categoryName = (new StringBuilder(String.valueOf(((ForumCategory)items.get(position)).getForumCategoryName()))).toString();
     }
 
     public final void onNothingSelected(AdapterView adapterview)

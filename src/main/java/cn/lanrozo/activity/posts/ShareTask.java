@@ -55,7 +55,7 @@ public final class ShareTask extends AsyncTask  {
 			// On success, go to the list for the category picked in the spinner.
 			intent.setClass(details, PostsList.class);
 			intent.putExtra("postsid", Integer.parseInt(details.categoryId));
-			intent.putExtra("postsname", details.subtitle);
+			intent.putExtra("postsname", details.categoryName);
 			details.startActivity(intent);
 		}else{
 			// 9 is the length of "<message>", and the server's text becomes the toast.
