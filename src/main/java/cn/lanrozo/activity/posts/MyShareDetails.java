@@ -49,7 +49,7 @@ public class MyShareDetails extends Activity {
 	
 	private ArrayAdapter categoryAdapter;
 	
-	private ArrayList categotyNames;
+	private ArrayList categoryNames;
 	
 	private int customerId;
 	private String userId;
@@ -134,13 +134,13 @@ public class MyShareDetails extends Activity {
 		ForumCategoryDao dao = new ForumCategoryDao(this);
 		ArrayList categories = dao.getAllCategories();
 		
-		this.categotyNames = new ArrayList();
+		this.categoryNames = new ArrayList();
 		for(int i=0;i<categories.size();i++){
 			ForumCategory category = (ForumCategory) categories.get(i);
-			categotyNames.add(category.getForumCategoryName());
+			categoryNames.add(category.getForumCategoryName());
 		}
 		Spinner sp = (Spinner) findViewById(R.id.firstViewSpinner);
-		categoryAdapter = new ArrayAdapter(MyShareDetails.this, R.layout.city_spinner_item, categotyNames);
+		categoryAdapter = new ArrayAdapter(MyShareDetails.this, R.layout.city_spinner_item, categoryNames);
 		categoryAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		sp.setAdapter(categoryAdapter);
