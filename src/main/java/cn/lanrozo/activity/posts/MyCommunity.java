@@ -33,7 +33,7 @@ public class MyCommunity extends Activity{
 	ArrayList posts = new ArrayList();
 	ArrayList replies = new ArrayList();
 	
-	int firstPage = 1;
+	int tab = 1;
 	int pageNumber = 0;
 	
 	int shareLoaded = 0;

@@ -17,13 +17,13 @@ final class MyCommunityFirstTabListener implements View.OnClickListener {
         community.replyButton.setBackgroundResource(R.drawable.hf2);
         // Switches to the posts tab and restarts paging on an empty list with the footer shown.
         // pageNumber is reset to 0, so the pre-increment below requests page "1".
-        community.firstPage = 1;
+        community.tab = 1;
         community.pageNumber = 0;
         community.replies.clear();
         community.posts.clear();
         community.shareLoaded = community.replyLoaded = 0;
         community.footerView.setVisibility(View.VISIBLE);
-        new CommunityLoadTask(community).execute(new String[] {community.firstPage + "",
+        new CommunityLoadTask(community).execute(new String[] {community.tab + "",
                 ++community.pageNumber + ""});
     }
 }

@@ -23,7 +23,7 @@ final class MyCommunityItemClickListener implements AdapterView.OnItemClickListe
             if (community.shareLoaded == 0) {
                 // pageNumber is incremented before the call, so the task gets the next page. For
                 // example, 1 becomes "2".
-                new CommunityLoadTask(community).execute(new String[] {community.firstPage
+                new CommunityLoadTask(community).execute(new String[] {community.tab
                         + "", ++community.pageNumber + ""});
             } else {
                 Toast.makeText(community, "已经没有了数据了", Toast.LENGTH_LONG).show();
@@ -31,9 +31,9 @@ final class MyCommunityItemClickListener implements AdapterView.OnItemClickListe
         } else {
             Intent intent = new Intent(community, PostsDetails.class);
 
-            // firstPage decides which list the position indexes into: 1 means posts, and any other
+            // tab decides which list the position indexes into: 1 means posts, and any other
             // value means replies.
-            if (community.firstPage == 1) {
+            if (community.tab == 1) {
                 intent.putExtra("typeid", ((Forum) community.posts.get(position))
                         .getForumId()
                         + "");

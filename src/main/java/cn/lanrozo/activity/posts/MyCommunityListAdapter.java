@@ -10,7 +10,7 @@ import cn.lanrozo.R;
 import cn.lanrozo.model.Forum;
 
 /**
- * Serves community.posts when community.firstPage is 1 and community.replies otherwise. getCount,
+ * Serves community.posts when community.tab is 1 and community.replies otherwise. getCount,
  * getItem and getView all read the same flag, so the count and the rows stay aligned.
  */
 final class MyCommunityListAdapter extends BaseAdapter {
@@ -27,12 +27,12 @@ final class MyCommunityListAdapter extends BaseAdapter {
     }
 
     public final int getCount() {
-        return community.firstPage == 1 ? community.posts.size()
+        return community.tab == 1 ? community.posts.size()
                 : community.replies.size();
     }
 
     public final Object getItem(int position) {
-        return community.firstPage == 1 ? community.posts.get(position)
+        return community.tab == 1 ? community.posts.get(position)
                 : community.replies.get(position);
     }
 
@@ -45,7 +45,7 @@ final class MyCommunityListAdapter extends BaseAdapter {
      */
     public final View getView(int position, View convertView, ViewGroup parent) {
         View localView1 = null;
-        if (community.firstPage == 1) {
+        if (community.tab == 1) {
             localView1 = community.getLayoutInflater().inflate(
                     R.layout.mysharelistelement, null);
 

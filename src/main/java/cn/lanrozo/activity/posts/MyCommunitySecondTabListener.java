@@ -15,15 +15,15 @@ final class MyCommunitySecondTabListener implements View.OnClickListener {
     public final void onClick(View v) {
         community.shareButton.setBackgroundResource(R.drawable.fx2);
         community.replyButton.setBackgroundResource(R.drawable.hf1);
-        // Switches to the replies tab (firstPage 2) and restarts paging on an empty list with the
+        // Switches to the replies tab (tab 2) and restarts paging on an empty list with the
         // footer shown. Resetting pageNumber to 0 makes the pre-increment request page "1".
-        community.firstPage = 2;
+        community.tab = 2;
         community.pageNumber = 0;
         community.posts.clear();
         community.replies.clear();
         community.shareLoaded = community.replyLoaded = 0;
         community.footerView.setVisibility(View.VISIBLE);
-        new CommunityLoadTask(community).execute(new String[] {community.firstPage + "",
+        new CommunityLoadTask(community).execute(new String[] {community.tab + "",
                 ++community.pageNumber + ""});
     }
 }
