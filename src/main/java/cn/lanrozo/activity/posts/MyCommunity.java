@@ -28,7 +28,7 @@ public class MyCommunity extends Activity{
 	MyCommunityListAdapter adapter;
 	TextView shareButton;
 	TextView replyButton;
-	TextView myLabel;
+	TextView deleteLabel;
 	
 	ArrayList posts = new ArrayList();
 	ArrayList replies = new ArrayList();

@@ -49,9 +49,9 @@ final class MyCommunityListAdapter extends BaseAdapter {
             localView1 = community.getLayoutInflater().inflate(
                     R.layout.mysharelistelement, null);
 
-            // community.myLabel ends up pointing at the delete label of whichever row was built
+            // community.deleteLabel ends up pointing at the delete label of whichever row was built
             // last.
-            community.myLabel = (TextView) localView1
+            community.deleteLabel = (TextView) localView1
                     .findViewById(R.id.my_community_delete);
 
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(
@@ -59,7 +59,7 @@ final class MyCommunityListAdapter extends BaseAdapter {
 
             // Each row gets its own dialog builder and a listener that captures this row's
             // position.
-            community.myLabel.setOnClickListener(new DeleteButtonClickListener(this, dialogBuilder, position));
+            community.deleteLabel.setOnClickListener(new DeleteButtonClickListener(this, dialogBuilder, position));
             ((TextView) localView1.findViewById(R.id.my_shar_content))
                     .setText(((Forum) community.posts.get(position)).getForumTitle());
             ((TextView) localView1.findViewById(R.id.reply)).setText("回复("
