@@ -155,7 +155,7 @@ public class MyShare extends Activity{
 		navMore = (TextView) this.findViewById(R.id.bottom_navi_more);
 		navHome.setOnClickListener(new MyShareHomeListClick(this));
 		navProduct.setOnClickListener(new MyShareTipsClick(this));
-		navActivity.setOnClickListener(new MyShareHomeClick(this));
+		navActivity.setOnClickListener(new MySharePostsIndexClick(this));
 		navPart.setOnClickListener(new MyShareCollectionClick(this));
 		navMore.setOnClickListener(new MyShareMoreClick(this));
 	}

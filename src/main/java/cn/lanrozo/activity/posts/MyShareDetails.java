@@ -223,7 +223,7 @@ public class MyShareDetails extends Activity {
 		navMore = (TextView) this.findViewById(R.id.bottom_navi_more);
 		navHome.setOnClickListener(new ShareDetailsNoopClick(this));
 		navProduct.setOnClickListener(new ShareDetailsTipsClick(this));
-		navActivity.setOnClickListener(new ShareDetailsHomeClick(this));
+		navActivity.setOnClickListener(new ShareDetailsPostsIndexClick(this));
 		navPart.setOnClickListener(new ShareDetailsCollectionClick(this));
 		navMore.setOnClickListener(new ShareDetailsMoreClick(this));
 	}

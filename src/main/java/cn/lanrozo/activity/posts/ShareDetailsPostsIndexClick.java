@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Returns to the posts index, starting it from the share details screen.
  */
-final class ShareDetailsHomeClick implements View.OnClickListener  {
+final class ShareDetailsPostsIndexClick implements View.OnClickListener  {
 	  
 	  private MyShareDetails details;
 
-	  ShareDetailsHomeClick(MyShareDetails myShareDetails){
+	  ShareDetailsPostsIndexClick(MyShareDetails myShareDetails){
 		 details = myShareDetails;
 	  }
 	  

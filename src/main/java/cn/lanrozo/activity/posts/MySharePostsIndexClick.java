@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Returns to the posts index, starting it from the share screen.
  */
-final class MyShareHomeClick implements View.OnClickListener  {
+final class MySharePostsIndexClick implements View.OnClickListener  {
 	  
 	  private MyShare share;
 
-	  MyShareHomeClick(MyShare myShare){
+	  MySharePostsIndexClick(MyShare myShare){
 		 share = myShare;
 	  }
 	  
