@@ -16,8 +16,8 @@ final class PostsTipsListener implements View.OnClickListener {
 	}
 	
 	public final void onClick(View paramView) {
-		Intent acbutton = new Intent();
-		acbutton.setClass(this.list, Tips_lists.class);
-		this.list.startActivity(acbutton);
+		Intent intent = new Intent();
+		intent.setClass(this.list, Tips_lists.class);
+		this.list.startActivity(intent);
 	}
 }
