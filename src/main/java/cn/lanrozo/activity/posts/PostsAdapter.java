@@ -37,24 +37,24 @@ final class PostsAdapter extends BaseAdapter {
 			ViewGroup paramViewGroup) {
 		paramView = this.postsList.getLayoutInflater().inflate(
 				R.layout.postslistelement, null);
-		String str1 = ((Forum) this.postsList.items.get(position))
+		String isTop = ((Forum) this.postsList.items.get(position))
 				.getForumIsTop();
-		String str2 = ((Forum) this.postsList.items.get(position))
+		String state = ((Forum) this.postsList.items.get(position))
 				.getForumState();
 		// A top flag of "1" shows the zd badge and wins over the state. Otherwise a state of "1"
 		// shows sd and "3" shows jh. Visibility 0 is View.VISIBLE.
 		TextView image = ((TextView) paramView.findViewById(R.id.posts_image));
-		if ((str1.equals("1")) || (str1 == "1")) {
+		if ((isTop.equals("1")) || (isTop == "1")) {
 			image.setVisibility(0);
 			image.setVisibility(0);
 			image.setBackgroundResource(R.drawable.zd);
 		} else {
-			if ((str2.equals("1")) || (str1 == "1")) {
+			if ((state.equals("1")) || (isTop == "1")) {
 				image.setVisibility(0);
 				image.setVisibility(0);
 				image.setBackgroundResource(R.drawable.sd);
 			}
-			if ((str2.equals("3")) || (str1 == "3")) {
+			if ((state.equals("3")) || (isTop == "3")) {
 				image.setVisibility(0);
 				image.setBackgroundResource(R.drawable.jh);
 			}
