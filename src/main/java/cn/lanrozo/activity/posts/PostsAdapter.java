@@ -42,20 +42,20 @@ final class PostsAdapter extends BaseAdapter {
 		String state = ((Forum) this.postsList.items.get(position))
 				.getForumState();
 		// A top flag of "1" shows the zd badge and wins over the state. Otherwise a state of "1"
-		// shows sd and "3" shows jh. Visibility 0 is View.VISIBLE.
+		// shows sd and "3" shows jh.
 		TextView image = ((TextView) paramView.findViewById(R.id.posts_image));
 		if ((isTop.equals("1")) || (isTop == "1")) {
-			image.setVisibility(0);
-			image.setVisibility(0);
+			image.setVisibility(View.VISIBLE);
+			image.setVisibility(View.VISIBLE);
 			image.setBackgroundResource(R.drawable.zd);
 		} else {
 			if ((state.equals("1")) || (isTop == "1")) {
-				image.setVisibility(0);
-				image.setVisibility(0);
+				image.setVisibility(View.VISIBLE);
+				image.setVisibility(View.VISIBLE);
 				image.setBackgroundResource(R.drawable.sd);
 			}
 			if ((state.equals("3")) || (isTop == "3")) {
-				image.setVisibility(0);
+				image.setVisibility(View.VISIBLE);
 				image.setBackgroundResource(R.drawable.jh);
 			}
 		}
