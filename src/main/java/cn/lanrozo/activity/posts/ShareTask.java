@@ -59,9 +59,9 @@ public final class ShareTask extends AsyncTask  {
 			details.startActivity(intent);
 		}else{
 			// 9 is the length of "<message>", and the server's text becomes the toast.
-			int s = text.indexOf("<message>") + 9;
-			int e = text.indexOf("</message>");
-			String message = text.substring(s, e);
+			int messageStart = text.indexOf("<message>") + 9;
+			int messageEnd = text.indexOf("</message>");
+			String message = text.substring(messageStart, messageEnd);
 			Toast.makeText(details, message, Toast.LENGTH_LONG).show();
 		}
 		details.progressDialog.dismiss();
