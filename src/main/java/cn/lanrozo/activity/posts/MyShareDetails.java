@@ -76,8 +76,8 @@ public class MyShareDetails extends Activity {
 			messageDigest.update(param.getBytes("UTF-8"));
 		} catch (NoSuchAlgorithmException skip) {
 			System.exit(-1);
-		} catch (UnsupportedEncodingException omg) {
-			omg.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
 		}
 		byte[] digestBytes = messageDigest.digest();
 		StringBuffer dest = new StringBuffer();
