@@ -55,7 +55,7 @@ public class OAuthActivityQ extends Activity {
 			token = intent.getStringExtra("oauth_token");
 			tokenSecret = intent.getStringExtra("oauth_token_secret");
 			if (AppState.getCityName().equals("SetActivity")) {
-				qqAuth = SetActivity.sinaShare;
+				qqAuth = SetActivity.qqAuth;
 
 			} else if (AppState.getCityName().equals("Tips_Details")) {
 				qqAuth = Tips_Details.imageLoader;
@@ -104,8 +104,8 @@ public class OAuthActivityQ extends Activity {
 
 			if (AppState.getCityName() != null) {
 				if (AppState.getCityName().equals("SetActivity")) {
-					qqAuth = SetActivity.sinaShare;
-					qqAuthHelper = SetActivity.qqShare;
+					qqAuth = SetActivity.qqAuth;
+					qqAuthHelper = SetActivity.qqAuthHelper;
 				} else if (AppState.getCityName().equals("Tips_Details")) {
 					qqAuth = Tips_Details.imageLoader;
 					qqAuthHelper = Tips_Details.imageCache;

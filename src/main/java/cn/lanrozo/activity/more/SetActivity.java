@@ -28,8 +28,8 @@ public class SetActivity extends Activity {
      * These are static, so they outlive any single instance of this screen and are shared by every
      * user of the class. Nothing here assigns them.
      */
-    public static a.a.a.b.a_2 sinaShare;
-    public static a.a.a.c.b_2 qqShare;
+    public static a.a.a.b.a_2 qqAuth;
+    public static a.a.a.c.b_2 qqAuthHelper;
     
     /** Called when the activity is first created. */
     @Override
