@@ -79,9 +79,9 @@ public class MoreIndexActivity extends Activity {
         // The listener is attached even when the row is hidden. A GONE view receives no clicks.
         bellOption1.setOnClickListener(new MoreIndexRegisterClickListener(this));
         bellOption2.setOnClickListener(new MoreIndexLoginClickListener(this));
-        bellOption3.setOnClickListener(new BellOption3Listener(this));
+        bellOption3.setOnClickListener(new OpenSettingsListener(this));
         bellOption4.setOnClickListener(new OpenAboutListener(this));
-        bellOption5.setOnClickListener(new BellOption5Listener(this));
+        bellOption5.setOnClickListener(new OpenFeedbackListener(this));
     }
 
     /**

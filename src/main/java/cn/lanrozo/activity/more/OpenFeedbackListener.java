@@ -4,20 +4,20 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Third row of the "more" screen. It opens the settings screen.
+ * Fifth row of the "more" screen. It opens the feedback screen.
  */
-final class BellOption3Listener implements View.OnClickListener {
+final class OpenFeedbackListener implements View.OnClickListener {
 
 	private MoreIndexActivity activity;
 
-	BellOption3Listener(MoreIndexActivity activity) {
+	OpenFeedbackListener(MoreIndexActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		Intent i = new Intent();
-		i.setClass(activity, SetActivity.class);
+		i.setClass(activity, FeedBackActivity.class);
 		activity.startActivity(i);
 	}
 }

@@ -4,20 +4,20 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Fifth row of the "more" screen. It opens the feedback screen.
+ * Third row of the "more" screen. It opens the settings screen.
  */
-final class BellOption5Listener implements View.OnClickListener {
+final class OpenSettingsListener implements View.OnClickListener {
 
 	private MoreIndexActivity activity;
 
-	BellOption5Listener(MoreIndexActivity activity) {
+	OpenSettingsListener(MoreIndexActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		Intent i = new Intent();
-		i.setClass(activity, FeedBackActivity.class);
+		i.setClass(activity, SetActivity.class);
 		activity.startActivity(i);
 	}
 }
