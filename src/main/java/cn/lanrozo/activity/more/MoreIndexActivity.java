@@ -27,11 +27,11 @@ public class MoreIndexActivity extends Activity {
     private TextView moreNavi;
     private TextView homeNavi;
     DeviceInfoReporter tracker;
-    private RelativeLayout bellOption1;
-    private RelativeLayout bellOption2;
-    private RelativeLayout bellOption3;
-    private RelativeLayout bellOption4;
-    private RelativeLayout bellOption5;
+    private RelativeLayout registerRow;
+    private RelativeLayout loginRow;
+    private RelativeLayout settingsRow;
+    private RelativeLayout aboutRow;
+    private RelativeLayout feedbackRow;
 
     //退出应用
     public final void exitApp() {
@@ -64,24 +64,24 @@ public class MoreIndexActivity extends Activity {
         partNavi.setOnClickListener(new MoreIndexMyCollectionClickListener(this));
         moreNavi.setOnClickListener(new MoreIndexNoOpClickListener(this));
 
-        bellOption1 = (RelativeLayout) findViewById(R.id.Yes_Choose_bell_Relative_01);
-        bellOption2 = (RelativeLayout) findViewById(R.id.Yes_Choose_bell_Relative_02);
-        bellOption3 = (RelativeLayout) findViewById(R.id.Yes_Choose_bell_Relative_03);
-        bellOption4 = (RelativeLayout) findViewById(R.id.Yes_Choose_bell_Relative_04);
-        bellOption5 = (RelativeLayout) findViewById(R.id.Yes_Choose_bell_Relative_05);
+        registerRow = (RelativeLayout) findViewById(R.id.Yes_Choose_bell_Relative_01);
+        loginRow = (RelativeLayout) findViewById(R.id.Yes_Choose_bell_Relative_02);
+        settingsRow = (RelativeLayout) findViewById(R.id.Yes_Choose_bell_Relative_03);
+        aboutRow = (RelativeLayout) findViewById(R.id.Yes_Choose_bell_Relative_04);
+        feedbackRow = (RelativeLayout) findViewById(R.id.Yes_Choose_bell_Relative_05);
         // The register row is shown only while no user name is stored. A logged-in user does not
         // see it.
         if(StringUtils.isBlank(UserPrefs.getUserName(MoreIndexActivity.this))) {
-            bellOption1.setVisibility(View.VISIBLE);
+            registerRow.setVisibility(View.VISIBLE);
         } else {
-            bellOption1.setVisibility(View.GONE);
+            registerRow.setVisibility(View.GONE);
         }
         // The listener is attached even when the row is hidden. A GONE view receives no clicks.
-        bellOption1.setOnClickListener(new MoreIndexRegisterClickListener(this));
-        bellOption2.setOnClickListener(new MoreIndexLoginClickListener(this));
-        bellOption3.setOnClickListener(new OpenSettingsListener(this));
-        bellOption4.setOnClickListener(new OpenAboutListener(this));
-        bellOption5.setOnClickListener(new OpenFeedbackListener(this));
+        registerRow.setOnClickListener(new MoreIndexRegisterClickListener(this));
+        loginRow.setOnClickListener(new MoreIndexLoginClickListener(this));
+        settingsRow.setOnClickListener(new OpenSettingsListener(this));
+        aboutRow.setOnClickListener(new OpenAboutListener(this));
+        feedbackRow.setOnClickListener(new OpenFeedbackListener(this));
     }
 
     /**
