@@ -21,7 +21,7 @@ public class AddUserActivity extends Activity {
     EditText userIdInput;
     EditText passwordInput;
     EditText passwordConfirmInput;
-    ApiClient loginService;
+    ApiClient apiClient;
     private TextView productNavi;
     private RelativeLayout activityNavi;
     private RelativeLayout partNavi;
@@ -42,7 +42,7 @@ public class AddUserActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.adduser);
         
-        loginService = ApiClient.getInstance(this);
+        apiClient = ApiClient.getInstance(this);
         userIdInput = (EditText) findViewById(R.id.userId);
         passwordInput = (EditText) findViewById(R.id.userPassword);
         passwordConfirmInput = (EditText) findViewById(R.id.userPassword2);

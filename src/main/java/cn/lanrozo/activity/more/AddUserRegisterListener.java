@@ -34,10 +34,10 @@ final class AddUserRegisterListener implements View.OnClickListener {
 		// The device id is read once and kept, so later registrations send the same imei.
 		String imei = UserPrefs.getImei(activity);
 		if (imei.equals("")) {
-			imei = activity.loginService.getChannelCode();
+			imei = activity.apiClient.getChannelCode();
 			UserPrefs.saveImei(activity, imei);
 		}
-		String result = activity.loginService.register(userName, pwd, pwd2, imei, activity.loginService.getCusId());
+		String result = activity.apiClient.register(userName, pwd, pwd2, imei, activity.apiClient.getCusId());
 		if (result == null || result.equals("")) {
 			Toast.makeText(activity, "网络异常，请稍后再试", Toast.LENGTH_LONG).show();
 		} else if (result.indexOf("<uid>") != -1) {

@@ -26,7 +26,7 @@ final class ChangePasswordConfirmClickListener implements DialogInterface.OnClic
 	public final void onClick(DialogInterface dialog, int which) {
 		UserManageActivity activity = listener.activity;
 		String newPwd = newInput.getText().toString().trim();
-		String result = activity.loginService.changePassword(activity.loginService.getCusId(), UserPrefs.getUserUid(activity),
+		String result = activity.apiClient.changePassword(activity.apiClient.getCusId(), UserPrefs.getUserUid(activity),
 				oldInput.getText().toString().trim(), newPwd, newInput2.getText().toString().trim());
 		if (result == null || result.equals("")) {
 			Toast.makeText(activity, "网络异常，请稍后再试", Toast.LENGTH_LONG).show();

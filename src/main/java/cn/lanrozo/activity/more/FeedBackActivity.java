@@ -19,7 +19,7 @@ import cn.lanrozo.location.DeviceInfoReporter;
 public class FeedBackActivity extends Activity {
 
     EditText feedbackInput;
-    ApiClient loginService;
+    ApiClient apiClient;
     private TextView productNavi;
     private RelativeLayout activityNavi;
     private RelativeLayout partNavi;
@@ -35,7 +35,7 @@ public class FeedBackActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.feedback);
         
-        loginService = ApiClient.getInstance(this);
+        apiClient = ApiClient.getInstance(this);
         feedbackInput = (EditText) findViewById(R.id.feedbacContent);
         sendButton = (Button) findViewById(R.id.feedback);
         // The service is fetched before the listener is attached, so a click always finds it set.

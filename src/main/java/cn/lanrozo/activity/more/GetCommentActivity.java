@@ -26,7 +26,7 @@ public class GetCommentActivity extends Activity {
     private RelativeLayout partNavi;
     private TextView moreNavi;
     private TextView homeNavi;
-    ApiClient loginService;
+    ApiClient apiClient;
     ProgressDialog progressDialog;
     private ListView commentList;
     CommentAdapter commentAdapter;
@@ -42,7 +42,7 @@ public class GetCommentActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.getcomment);
-        loginService = ApiClient.getInstance(this);
+        apiClient = ApiClient.getInstance(this);
         commentList = (ListView) findViewById(R.id.my_ListView);
         commentAdapter = new CommentAdapter(this);
         commentList.setAdapter(commentAdapter);

@@ -33,11 +33,11 @@ final class LoginClickListener implements View.OnClickListener
         {
             // Up to three attempts are made. Only a null or empty reply triggers another try, and
             // any non-empty reply stops the retries.
-            result = activity.loginService.login(activity.loginService.getCusId(), userId, password);
+            result = activity.apiClient.login(activity.apiClient.getCusId(), userId, password);
             if(result == null || result.equals(""))
-                result = activity.loginService.login(activity.loginService.getCusId(), userId, password);
+                result = activity.apiClient.login(activity.apiClient.getCusId(), userId, password);
             if(result == null || result.equals(""))
-                result = activity.loginService.login(activity.loginService.getCusId(), userId, password);
+                result = activity.apiClient.login(activity.apiClient.getCusId(), userId, password);
             if(result != null && !result.equals(""))
             {
                 // A reply containing a "<uid>" tag counts as success. Any other non-empty reply is

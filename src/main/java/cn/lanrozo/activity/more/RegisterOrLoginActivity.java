@@ -27,7 +27,7 @@ public class RegisterOrLoginActivity extends Activity {
     private Button loginButton;
     EditText userIdInput;
     EditText passwordInput;
-    ApiClient loginService;
+    ApiClient apiClient;
     
     int extraId ; //从tips 或 posts可中以步跳转到该用户注册功能
     String extraTypeId;
@@ -42,7 +42,7 @@ public class RegisterOrLoginActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.registerorlogin_2);
         
-        loginService = ApiClient.getInstance(this);
+        apiClient = ApiClient.getInstance(this);
         registerButton = (Button) findViewById(R.id.btnRegister);
         loginButton = (Button) findViewById(R.id.btnLogin);
         userIdInput = (EditText) findViewById(R.id.userId);

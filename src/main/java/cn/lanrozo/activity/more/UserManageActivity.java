@@ -17,7 +17,7 @@ import cn.lanrozo.util.UserPrefs;
  */
 public class UserManageActivity extends Activity {
 
-    ApiClient loginService;
+    ApiClient apiClient;
 
     private TextView productNavi;
     private RelativeLayout activityNavi;
@@ -33,7 +33,7 @@ public class UserManageActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.usermanage);
         
-        loginService = ApiClient.getInstance(this);
+        apiClient = ApiClient.getInstance(this);
 
         TextView currentName = (TextView) findViewById(R.id.Yes_Choose_bell_text_01);
         // The name is read only in onCreate. A later change is not shown until the screen is

@@ -239,7 +239,7 @@ public class MoreTest {
 			changePassword(a, "123456", "654321", "654321");
 			assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
 			assertEquals("", app.getSharedPreferences("imediauser", 0).getString("userPassword", ""));
-			assertTrue(a.loginService.login(1, "tester", "654321").contains("<uid>1</uid>"));
+			assertTrue(a.apiClient.login(1, "tester", "654321").contains("<uid>1</uid>"));
 		} finally {
 			TestSupport.restartServer(TestSupport.seedCopy());
 		}
