@@ -55,9 +55,9 @@ public class SetActivity extends Activity {
         moreNavi.setBackgroundResource(R.drawable.gd_d);
         
         homeNavi.setOnClickListener(new SetHomeClickListener(this));
-        productNavi.setOnClickListener(new SetProductClickListener(this));
-        activityNavi.setOnClickListener(new SetActivityClickListener(this));
-        partNavi.setOnClickListener(new SetPartClickListener(this));
+        productNavi.setOnClickListener(new SetTipsClickListener(this));
+        activityNavi.setOnClickListener(new SetPostsClickListener(this));
+        partNavi.setOnClickListener(new SetMyCollectionClickListener(this));
         moreNavi.setOnClickListener(new SetMoreClickListener(this));
     }
     

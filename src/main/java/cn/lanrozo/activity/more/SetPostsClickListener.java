@@ -10,11 +10,11 @@ import cn.lanrozo.util.NetworkUtil;
 /**
  * Bottom-bar forum tab on the settings screen; it opens PostsIndex only while a network is available.
  */
-final class SetActivityClickListener implements View.OnClickListener {
+final class SetPostsClickListener implements View.OnClickListener {
 
 	private SetActivity activity;
 
-	SetActivityClickListener(SetActivity activity) {
+	SetPostsClickListener(SetActivity activity) {
 		this.activity = activity;
 	}
 

@@ -8,11 +8,11 @@ import cn.lanrozo.activity.collection.MyCollection_lists;
 /**
  * Bottom-bar collection tab on the settings screen.
  */
-final class SetPartClickListener implements View.OnClickListener {
+final class SetMyCollectionClickListener implements View.OnClickListener {
 
 	private SetActivity activity;
 
-	SetPartClickListener(SetActivity activity) {
+	SetMyCollectionClickListener(SetActivity activity) {
 		this.activity = activity;
 	}
 

@@ -8,11 +8,11 @@ import cn.lanrozo.activity.tips.Tips_lists;
 /**
  * Bottom-bar tips tab on the settings screen.
  */
-final class SetProductClickListener implements View.OnClickListener {
+final class SetTipsClickListener implements View.OnClickListener {
 
 	private SetActivity activity;
 
-	SetProductClickListener(SetActivity activity) {
+	SetTipsClickListener(SetActivity activity) {
 		this.activity = activity;
 	}
 
