@@ -72,9 +72,9 @@ public class AddUserActivity extends Activity {
         moreNavi.setBackgroundResource(R.drawable.gd_d);
         
         homeNavi.setOnClickListener(new AddUserHomeListener(this));
-        productNavi.setOnClickListener(new AddUserProductListener(this));
-        activityNavi.setOnClickListener(new AddUserActivityListener(this));
-        partNavi.setOnClickListener(new AddUserPartListener(this));
+        productNavi.setOnClickListener(new AddUserTipsListener(this));
+        activityNavi.setOnClickListener(new AddUserPostsListener(this));
+        partNavi.setOnClickListener(new AddUserMyCollectionListener(this));
         moreNavi.setOnClickListener(new AddUserMoreListener(this));
     }
     

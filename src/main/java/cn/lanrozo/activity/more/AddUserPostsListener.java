@@ -10,11 +10,11 @@ import cn.lanrozo.util.NetworkUtil;
 /**
  * Bottom-bar forum tab on the registration screen; it opens PostsIndex only while a network is available.
  */
-final class AddUserActivityListener implements View.OnClickListener {
+final class AddUserPostsListener implements View.OnClickListener {
 
 	private AddUserActivity activity;
 
-	AddUserActivityListener(AddUserActivity activity) {
+	AddUserPostsListener(AddUserActivity activity) {
 		this.activity = activity;
 	}
 

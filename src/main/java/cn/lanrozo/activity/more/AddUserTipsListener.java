@@ -3,23 +3,23 @@ package cn.lanrozo.activity.more;
 import android.content.Intent;
 import android.view.View;
 
-import cn.lanrozo.activity.collection.MyCollection_lists;
+import cn.lanrozo.activity.tips.Tips_lists;
 
 /**
- * Bottom-bar collection tab on the registration screen.
+ * Bottom-bar tips tab on the registration screen.
  */
-final class AddUserPartListener implements View.OnClickListener {
+final class AddUserTipsListener implements View.OnClickListener {
 
 	private AddUserActivity activity;
 
-	AddUserPartListener(AddUserActivity activity) {
+	AddUserTipsListener(AddUserActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		Intent i = new Intent();
-		i.setClass(activity, MyCollection_lists.class);
+		i.setClass(activity, Tips_lists.class);
 		activity.startActivity(i);
 	}
 }
