@@ -77,7 +77,7 @@ public class RegisterOrLoginActivity extends Activity {
 
         homeNavi.setOnClickListener(new OpenHomeListListener(this));
         productNavi.setOnClickListener(new OpenTipsListListener(this));
-        activityNavi.setOnClickListener(new OpenActivityListener(this));
+        activityNavi.setOnClickListener(new OpenPostsIndexListener(this));
         partNavi.setOnClickListener(new OpenCollectionListener(this));
         moreNavi.setOnClickListener(new OpenMoreIndexListener(this));
     }

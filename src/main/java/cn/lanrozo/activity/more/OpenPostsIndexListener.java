@@ -10,11 +10,11 @@ import cn.lanrozo.util.NetworkUtil;
 /**
  * Bottom-bar forum tab on the login screen; it opens PostsIndex only while a network is available.
  */
-final class OpenActivityListener implements View.OnClickListener {
+final class OpenPostsIndexListener implements View.OnClickListener {
 
 	private RegisterOrLoginActivity activity;
 
-	OpenActivityListener(RegisterOrLoginActivity activity) {
+	OpenPostsIndexListener(RegisterOrLoginActivity activity) {
 		this.activity = activity;
 	}
 
