@@ -14,7 +14,7 @@ final class OpenAddUserListener implements View.OnClickListener
         activity = registerorloginactivity;
     }
 
-    public final void onClick(View arg0)
+    public final void onClick(View v)
     {
         Intent intent = new Intent(activity, AddUserActivity.class);
         intent.putExtra("id", activity.extraId);

@@ -15,7 +15,7 @@ final class OpenHomeListListener implements View.OnClickListener
         activity = registerorloginactivity;
     }
 
-    public final void onClick(View arg0)
+    public final void onClick(View v)
     {
         Intent intent = new Intent();
         intent.setClass(activity, HomeListActivity.class);

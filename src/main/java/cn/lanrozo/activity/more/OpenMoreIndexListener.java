@@ -13,7 +13,7 @@ final class OpenMoreIndexListener implements android.view.View.OnClickListener
         activity = registerorloginactivity;
     }
 
-    public final void onClick(View arg0)
+    public final void onClick(View v)
     {
         Intent intent = new Intent();
         intent.setClass(activity, MoreIndexActivity.class);
