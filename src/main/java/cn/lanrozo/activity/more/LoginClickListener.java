@@ -48,7 +48,7 @@ final class LoginClickListener implements View.OnClickListener
                     // "<uid>42</uid>", the text kept is "42".
                     String uid = result.substring(result.indexOf("<uid>") + 5, result.indexOf("</uid>"));
                     String user_name = result.substring(result.indexOf("<user_name>") + 11, result.indexOf("</user_name>"));
-                    Toast.makeText(activity, "\u767B\u5F55\u6210\u529F", 1).show();
+                    Toast.makeText(activity, "\u767B\u5F55\u6210\u529F", Toast.LENGTH_LONG).show();
                     activity.tracker.report("2", "login");
                     // Stores the typed login id together with the server's user name and uid
                     // (UserPrefs keeps no password).
@@ -91,16 +91,16 @@ final class LoginClickListener implements View.OnClickListener
                     // The offset 9 is the length of "<message>". A reply without the tag is logged whole.
                     String message = result.indexOf("</message>") == -1 ? result : result.substring(result.indexOf("<message>") + 9, result.indexOf("</message>"));
                     Log.e("\u767B\u9646\u540E\u9519\u8BEF\u63D0\u793A", (new StringBuilder()).append(message).toString());
-                    Toast.makeText(activity, "\u7528\u6237\u540D\u6216\u5BC6\u7801\u9519\u8BEF", 1).show();
+                    Toast.makeText(activity, "\u7528\u6237\u540D\u6216\u5BC6\u7801\u9519\u8BEF", Toast.LENGTH_LONG).show();
                 }
             } else
             {
                 // All three attempts returned nothing.
-                Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38\uFF0C\u8BF7\u7A0D\u540E\u518D\u8BD5", 1).show();
+                Toast.makeText(activity, "\u7F51\u7EDC\u5F02\u5E38\uFF0C\u8BF7\u7A0D\u540E\u518D\u8BD5", Toast.LENGTH_LONG).show();
             }
         } else
         {
-            Toast.makeText(activity, "\u7528\u6237\u540D\u6216\u5BC6\u7801\u4E0D\u80FD\u4E3A\u7A7A", 1).show();
+            Toast.makeText(activity, "\u7528\u6237\u540D\u6216\u5BC6\u7801\u4E0D\u80FD\u4E3A\u7A7A", Toast.LENGTH_LONG).show();
         }
     }
 
