@@ -90,7 +90,7 @@ final class LoginClickListener implements View.OnClickListener
                 {
                     // The offset 9 is the length of "<message>". A reply without the tag is logged whole.
                     String message = result.indexOf("</message>") == -1 ? result : result.substring(result.indexOf("<message>") + 9, result.indexOf("</message>"));
-                    Log.e("\u767B\u9646\u540E\u9519\u8BEF\u63D0\u793A", (new StringBuilder()).append(message).toString());
+                    Log.e("\u767B\u9646\u540E\u9519\u8BEF\u63D0\u793A", message);
                     Toast.makeText(activity, "\u7528\u6237\u540D\u6216\u5BC6\u7801\u9519\u8BEF", Toast.LENGTH_LONG).show();
                 }
             } else
