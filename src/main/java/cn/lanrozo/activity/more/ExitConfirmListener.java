@@ -17,7 +17,6 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener {
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
 		activity.tracker.report("0", "more");
-		activity.getApplication();
 		MyApplication.setExiting();
 		activity.exitApp();
 	}
