@@ -28,8 +28,8 @@ public class SetActivity extends Activity {
      * These are static, so they outlive any single instance of this screen and are shared by every
      * user of the class. Nothing here assigns them.
      */
-    public static a.a.a.b.a_2 sinaShare;
-    public static a.a.a.c.b_2 qqShare;
+    public static a.a.a.b.a_2 qqAuth;
+    public static a.a.a.c.b_2 qqAuthHelper;
     
     /** Called when the activity is first created. */
     @Override
@@ -55,9 +55,9 @@ public class SetActivity extends Activity {
         moreNavi.setBackgroundResource(R.drawable.gd_d);
         
         homeNavi.setOnClickListener(new SetHomeClickListener(this));
-        productNavi.setOnClickListener(new SetProductClickListener(this));
-        activityNavi.setOnClickListener(new SetActivityClickListener(this));
-        partNavi.setOnClickListener(new SetPartClickListener(this));
+        productNavi.setOnClickListener(new SetTipsClickListener(this));
+        activityNavi.setOnClickListener(new SetPostsClickListener(this));
+        partNavi.setOnClickListener(new SetMyCollectionClickListener(this));
         moreNavi.setOnClickListener(new SetMoreClickListener(this));
     }
     

@@ -8,13 +8,13 @@ import cn.lanrozo.activity.posts.PostsIndex;
 import cn.lanrozo.util.NetworkUtil;
 
 /**
- * Bottom-bar forum tab on the settings screen; it opens PostsIndex only while a network is available.
+ * Bottom-bar forum tab on the registration screen; it opens PostsIndex only while a network is available.
  */
-final class SetActivityClickListener implements View.OnClickListener {
+final class AddUserPostsListener implements View.OnClickListener {
 
-	private SetActivity activity;
+	private AddUserActivity activity;
 
-	SetActivityClickListener(SetActivity activity) {
+	AddUserPostsListener(AddUserActivity activity) {
 		this.activity = activity;
 	}
 

@@ -8,13 +8,13 @@ import cn.lanrozo.activity.posts.PostsIndex;
 import cn.lanrozo.util.NetworkUtil;
 
 /**
- * Bottom-bar forum tab on the registration screen; it opens PostsIndex only while a network is available.
+ * Bottom-bar forum tab on the settings screen; it opens PostsIndex only while a network is available.
  */
-final class AddUserActivityListener implements View.OnClickListener {
+final class SetPostsClickListener implements View.OnClickListener {
 
-	private AddUserActivity activity;
+	private SetActivity activity;
 
-	AddUserActivityListener(AddUserActivity activity) {
+	SetPostsClickListener(SetActivity activity) {
 		this.activity = activity;
 	}
 

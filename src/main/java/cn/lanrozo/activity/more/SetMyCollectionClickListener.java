@@ -6,13 +6,13 @@ import android.view.View;
 import cn.lanrozo.activity.collection.MyCollection_lists;
 
 /**
- * Bottom-bar collection tab on the registration screen.
+ * Bottom-bar collection tab on the settings screen.
  */
-final class AddUserPartListener implements View.OnClickListener {
+final class SetMyCollectionClickListener implements View.OnClickListener {
 
-	private AddUserActivity activity;
+	private SetActivity activity;
 
-	AddUserPartListener(AddUserActivity activity) {
+	SetMyCollectionClickListener(SetActivity activity) {
 		this.activity = activity;
 	}
 

@@ -8,11 +8,11 @@ import cn.lanrozo.activity.tips.Tips_lists;
 /**
  * Bottom-bar tips tab on the registration screen.
  */
-final class AddUserProductListener implements View.OnClickListener {
+final class AddUserTipsListener implements View.OnClickListener {
 
 	private AddUserActivity activity;
 
-	AddUserProductListener(AddUserActivity activity) {
+	AddUserTipsListener(AddUserActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,23 +3,23 @@ package cn.lanrozo.activity.more;
 import android.content.Intent;
 import android.view.View;
 
-import cn.lanrozo.activity.collection.MyCollection_lists;
+import cn.lanrozo.activity.tips.Tips_lists;
 
 /**
- * Bottom-bar collection tab on the settings screen.
+ * Bottom-bar tips tab on the settings screen.
  */
-final class SetPartClickListener implements View.OnClickListener {
+final class SetTipsClickListener implements View.OnClickListener {
 
 	private SetActivity activity;
 
-	SetPartClickListener(SetActivity activity) {
+	SetTipsClickListener(SetActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		Intent i = new Intent();
-		i.setClass(activity, MyCollection_lists.class);
+		i.setClass(activity, Tips_lists.class);
 		activity.startActivity(i);
 	}
 }
