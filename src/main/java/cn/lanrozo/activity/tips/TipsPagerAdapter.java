@@ -92,7 +92,7 @@ final class TipsPagerAdapter extends android.support.v4.view.PagerAdapter {
         // 设置贴士详情页的内容
         WebView pagerView = (WebView) viewroot
                 .findViewById(R.id.tips_details_cotent);
-        pagerView.setBackgroundColor(activity.getResources().getColor(2131034116));
+        pagerView.setBackgroundColor(activity.getResources().getColor(R.color.tips_content_bg));
         // Tip content is rendered directly as HTML text in UTF-8, not fetched from a URL.
         pagerView.loadDataWithBaseURL(
                 "",
