@@ -58,13 +58,13 @@ public class OAuthActivityQ extends Activity {
 				qqAuth = SetActivity.sinaShare;
 
 			} else if (AppState.getCityName().equals("Tips_Details")) {
-				qqAuth = Tips_Details.imageLoader;
+				qqAuth = Tips_Details.qqAuth;
 
 			} else if (AppState.getCityName().equals("Tips_PagerActivity1")) {
-				qqAuth = Tips_PagerActivity1.imageLoader;
+				qqAuth = Tips_PagerActivity1.qqAuth;
 
 			} else if (AppState.getCityName().equals("Tips_PagerActivity")) {
-				qqAuth = Tips_PagerActivity.imageLoader;
+				qqAuth = Tips_PagerActivity.qqAuth;
 
 			}
 			qqAuth.a(token);
@@ -107,15 +107,15 @@ public class OAuthActivityQ extends Activity {
 					qqAuth = SetActivity.sinaShare;
 					qqAuthHelper = SetActivity.qqShare;
 				} else if (AppState.getCityName().equals("Tips_Details")) {
-					qqAuth = Tips_Details.imageLoader;
-					qqAuthHelper = Tips_Details.imageCache;
+					qqAuth = Tips_Details.qqAuth;
+					qqAuthHelper = Tips_Details.qqAuthHelper;
 				} else if (AppState.getCityName()
 						.equals("Tips_PagerActivity1")) {
-					qqAuth = Tips_PagerActivity1.imageLoader;
-					qqAuthHelper = Tips_PagerActivity1.imageCache;
+					qqAuth = Tips_PagerActivity1.qqAuth;
+					qqAuthHelper = Tips_PagerActivity1.qqAuthHelper;
 				} else if (AppState.getCityName().equals("Tips_PagerActivity")) {
-					qqAuth = Tips_PagerActivity.imageLoader;
-					qqAuthHelper = Tips_PagerActivity.imageCache;
+					qqAuth = Tips_PagerActivity.qqAuth;
+					qqAuthHelper = Tips_PagerActivity.qqAuthHelper;
 				}
 
 				// The verifier and token are set on the chosen object before the request is signed

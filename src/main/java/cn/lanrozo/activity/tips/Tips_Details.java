@@ -32,8 +32,8 @@ public class Tips_Details extends Activity {
 	private RelativeLayout  partTab,activityTab;
 	ArrayList items = new ArrayList();
 	Tips tips = new Tips();
-	public static a.a.a.c.b_2 imageCache;
-	public static a.a.a.b.a_2 imageLoader;
+	public static a.a.a.c.b_2 qqAuthHelper;
+	public static a.a.a.b.a_2 qqAuth;
 	ListView listView;
 	View headerView;
 	TipsDetailsAdapter adapter;

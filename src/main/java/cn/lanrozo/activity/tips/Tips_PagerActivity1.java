@@ -30,8 +30,8 @@ public class Tips_PagerActivity1 extends Activity {
 
 	TextView moreTab;
     TextView homeTab; 
-	public static a.a.a.c.b_2 imageCache;
-	public static a.a.a.b.a_2 imageLoader;
+	public static a.a.a.c.b_2 qqAuthHelper;
+	public static a.a.a.b.a_2 qqAuth;
 	ListView listView;
 	View headerView;
 	private TipsHost pagerAdapter; 

@@ -36,11 +36,11 @@ final class WeiboTencentListener implements DialogInterface.OnClickListener {
 		WeiboSinaListener.recordOrigin(activity, tipsId, tipsSummary, text);
 		a.a.a.b.a_2 holder = new a.a.a.b.a_2(TokenStore.CONSUMER_KEY, TokenStore.CONSUMER_SECRET);
 		if (activity instanceof Tips_Details) {
-			Tips_Details.imageLoader = holder;
-			Tips_Details.imageCache = new a.a.a.c.b_2();
+			Tips_Details.qqAuth = holder;
+			Tips_Details.qqAuthHelper = new a.a.a.c.b_2();
 		} else {
-			Tips_PagerActivity.imageLoader = holder;
-			Tips_PagerActivity.imageCache = new a.a.a.c.b_2();
+			Tips_PagerActivity.qqAuth = holder;
+			Tips_PagerActivity.qqAuthHelper = new a.a.a.c.b_2();
 		}
 		SharedPreferences userInfo = activity.getSharedPreferences("userinfo", 0);
 		if (userInfo.contains("oauth_token")) {
