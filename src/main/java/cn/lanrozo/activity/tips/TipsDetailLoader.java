@@ -58,7 +58,7 @@ final class TipsDetailLoader extends AsyncTask {
 		if (result != null) {
 			activity.secondPageItems.addAll((ArrayList) result);
 		}
-		activity.loadTask.notifyDataSetChanged();
+		activity.commentAdapter.notifyDataSetChanged();
 		activity.loadingDialog.dismiss();
 	}
 }

@@ -77,9 +77,9 @@ final class TipsPagerAdapter extends android.support.v4.view.PagerAdapter {
         // The header is added before setAdapter, because older platforms reject header views added
         // after the adapter is set.
         activity.listView.addHeaderView(activity.headerView);
-        // Every page's list shares the activity's one loadTask, so its notify reaches the page on
+        // Every page's list shares the activity's one comment adapter, so its notify reaches the page on
         // screen.
-        activity.listView.setAdapter(activity.loadTask);
+        activity.listView.setAdapter(activity.commentAdapter);
         // A transparent cache hint stops the list background being painted over while scrolling.
         activity.listView.setCacheColorHint(0);
 

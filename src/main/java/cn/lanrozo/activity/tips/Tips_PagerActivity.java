@@ -47,7 +47,7 @@ public class Tips_PagerActivity extends Activity {
 	ArrayList firstPageItems = new ArrayList();
 	ArrayList secondPageItems = new ArrayList();
 	ProgressDialog loadingDialog;
-	TipsPagerRefreshTask loadTask;
+	TipsCommentAdapter commentAdapter;
 	ApiClient dataStore;
 
 	@Override
@@ -80,7 +80,7 @@ public class Tips_PagerActivity extends Activity {
 		}
 		
 		// The detail loader is started before the adapter and the pager are set up.
-		loadTask = new TipsPagerRefreshTask(this);
+		commentAdapter = new TipsCommentAdapter(this);
 		TipsDetailLoader task = new TipsDetailLoader(this);
 		task.execute(tipsId + "");
 

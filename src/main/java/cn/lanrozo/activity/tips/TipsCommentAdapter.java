@@ -9,20 +9,20 @@ import cn.lanrozo.R;
 import cn.lanrozo.model.TipsComment;
 
 /**
- * 贴士详情页评论列表的适配器（名为Task，实为BaseAdapter）<br>
+ * 贴士详情页评论列表的适配器<br>
  * 行数据为activity.secondPageItems中的评论
  *
  * @see TipsPagerAdapter
  * @see TipsDetailLoader
  */
-final class TipsPagerRefreshTask extends BaseAdapter {
+final class TipsCommentAdapter extends BaseAdapter {
 	private Tips_PagerActivity activity;
 
 	/**
 	 * @param a
 	 *            拥有该评论列表的页面
 	 */
-	TipsPagerRefreshTask(Tips_PagerActivity a) {
+	TipsCommentAdapter(Tips_PagerActivity a) {
 		this.activity = a;
 	}
 
