@@ -43,6 +43,6 @@ final class CommentSubmitListener implements DialogInterface.OnClickListener {
 		}
 		Toast.makeText(activity, "评论成功", Toast.LENGTH_LONG).show();
 		activity.secondPageItems.clear();
-		new TipsDetailLoader(activity).execute(tipsId);
+		new TipsCommentLoader(activity).execute(tipsId);
 	}
 }

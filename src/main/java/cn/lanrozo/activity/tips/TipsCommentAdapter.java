@@ -13,7 +13,7 @@ import cn.lanrozo.model.TipsComment;
  * 行数据为activity.secondPageItems中的评论
  *
  * @see TipsPagerAdapter
- * @see TipsDetailLoader
+ * @see TipsCommentLoader
  */
 final class TipsCommentAdapter extends BaseAdapter {
 	private Tips_PagerActivity activity;

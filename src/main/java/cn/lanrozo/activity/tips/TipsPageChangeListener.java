@@ -4,7 +4,7 @@ import cn.lanrozo.model.Tips;
 
 /**
  * 贴士详情页的翻页监听器<br>
- * 当翻页时，会重新执行贴士详情加载任务
+ * 当翻页时，会重新加载该页贴士的评论
  *
  * @see Tips_PagerActivity
  */
@@ -21,11 +21,11 @@ final class TipsPageChangeListener extends android.support.v4.view.ViewPager.Sim
 
 	@Override
 	public final void onPageSelected(int position) {
-		// Empties the old page's secondPageItems first. TipsDetailLoader then refetches, using the
+		// Empties the old page's secondPageItems first. TipsCommentLoader then refetches, using the
 		// tip id at this position as a string.
 		activity.secondPageItems.clear();
 		/* 按当前页贴士ID重新执行加载任务 */
-		new TipsDetailLoader(activity).execute(((Tips) activity.firstPageItems.get(position))
+		new TipsCommentLoader(activity).execute(((Tips) activity.firstPageItems.get(position))
 				.getTipsId() + "");
 	}
 }

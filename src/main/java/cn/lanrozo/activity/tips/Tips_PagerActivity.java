@@ -79,9 +79,9 @@ public class Tips_PagerActivity extends Activity {
 			firstPageItems = tipsdetailscache.getTipsByCategory(typeId + "");
 		}
 		
-		// The detail loader is started before the adapter and the pager are set up.
+		// The comment loader is started before the adapter and the pager are set up.
 		commentAdapter = new TipsCommentAdapter(this);
-		TipsDetailLoader task = new TipsDetailLoader(this);
+		TipsCommentLoader task = new TipsCommentLoader(this);
 		task.execute(tipsId + "");
 
 			pagerAdapter = new TipsPagerAdapter(this); 

@@ -15,14 +15,14 @@ import java.util.ArrayList;
  *
  * @see Tips_PagerActivity
  */
-final class TipsDetailLoader extends AsyncTask {
+final class TipsCommentLoader extends AsyncTask {
 	private Tips_PagerActivity activity;
 
 	/**
 	 * @param a
 	 *            拥有该评论列表的页面
 	 */
-	TipsDetailLoader(Tips_PagerActivity a) {
+	TipsCommentLoader(Tips_PagerActivity a) {
 		this.activity = a;
 	}
 
