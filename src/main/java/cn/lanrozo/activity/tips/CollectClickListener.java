@@ -15,7 +15,7 @@ import cn.lanrozo.util.NetworkUtil;
 final class CollectClickListener implements View.OnClickListener {
 	private TipsPagerAdapter activity;
 	/**
-	 * Index into firstPageItems, fixed when the page view was built. It must still be valid when
+	 * Index into pageTips, fixed when the page view was built. It must still be valid when
 	 * the button is clicked.
 	 */
 	private final int position;
@@ -51,11 +51,11 @@ final class CollectClickListener implements View.OnClickListener {
 		// stores this page's tip and its summary in the local cache. The button label changes last.
 		activity.activity.dataStore.collectAyts(activity.activity.dataStore.getCusId(),
 				activity.activity.dataStore.getDeviceId(), "0",
-				((Tips) activity.activity.firstPageItems.get(position)).getTipsId()
+				((Tips) activity.activity.pageTips.get(position)).getTipsId()
 						+ "");
 		collection
-				.addTips((Tips) activity.activity.firstPageItems.get(position),
-						((Tips) activity.activity.firstPageItems.get(position)).getTipsSummary());
+				.addTips((Tips) activity.activity.pageTips.get(position),
+						((Tips) activity.activity.pageTips.get(position)).getTipsSummary());
 		// The button stays enabled, so each further click repeats both adds.
 		button.setText("已收藏");
 	}

@@ -52,7 +52,7 @@ final class CommentClickListener implements View.OnClickListener {
 			AppState.longitude = "tipsdetails";
 			Toast.makeText(activity.activity, "请先登录", Toast.LENGTH_LONG).show();
 			Intent i = new Intent(activity.activity, RegisterOrLoginActivity.class);
-			i.putExtra("id", ((Tips) activity.activity.firstPageItems.get(position)).getTipsId());
+			i.putExtra("id", ((Tips) activity.activity.pageTips.get(position)).getTipsId());
 			activity.activity.startActivity(i);
 		} else {
 			// 弹出评论输入框弹出框

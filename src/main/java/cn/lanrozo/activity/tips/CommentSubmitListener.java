@@ -33,7 +33,7 @@ final class CommentSubmitListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		Tips_PagerActivity activity = listener.activity.activity;
-		String tipsId = ((Tips) activity.firstPageItems.get(position)).getTipsId() + "";
+		String tipsId = ((Tips) activity.pageTips.get(position)).getTipsId() + "";
 		String result = activity.dataStore.postAytsComment(activity.dataStore.getCusId(),
 				activity.dataStore.getDeviceId(), tipsId, "1", editText.getText().toString().trim());
 		Log.e("评论返回信息", result);
@@ -42,7 +42,7 @@ final class CommentSubmitListener implements DialogInterface.OnClickListener {
 			return;
 		}
 		Toast.makeText(activity, "评论成功", Toast.LENGTH_LONG).show();
-		activity.secondPageItems.clear();
+		activity.comments.clear();
 		new TipsCommentLoader(activity).execute(tipsId);
 	}
 }

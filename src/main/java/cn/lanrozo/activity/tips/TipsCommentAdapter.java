@@ -28,12 +28,12 @@ final class TipsCommentAdapter extends BaseAdapter {
 
 	@Override
 	public final int getCount() {
-		return activity.secondPageItems.size();
+		return activity.comments.size();
 	}
 
 	@Override
 	public final Object getItem(int position) {
-		return activity.secondPageItems.get(position);
+		return activity.comments.get(position);
 	}
 
 	@Override
@@ -45,7 +45,7 @@ final class TipsCommentAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		View layout = activity.getLayoutInflater().inflate(
 				R.layout.tipsdatailselement, null);
-		TipsComment comment = (TipsComment) activity.secondPageItems.get(position);
+		TipsComment comment = (TipsComment) activity.comments.get(position);
 		// 评论者
 		((TextView) layout.findViewById(R.id.tips_user)).setText("用户："
 				+ comment.getTipsCommentUser());

@@ -36,7 +36,7 @@ final class TipsCommentLoader extends AsyncTask {
 	protected final Object doInBackground(Object... params) {
 		String tipsId = (String) params[0];
 		if (!NetworkUtil.isNetworkAvailable(activity)) {
-			return activity.localCache.getComments(Integer.parseInt(tipsId));
+			return activity.commentCache.getComments(Integer.parseInt(tipsId));
 		}
 		// An empty size and page ask for every comment of the tip.
 		String msg = activity.dataStore.fetchAytsComments(activity.dataStore.getCusId(),
@@ -44,7 +44,7 @@ final class TipsCommentLoader extends AsyncTask {
 		ArrayList comments = new CommentListParser().parse(new ByteArrayInputStream(msg.getBytes()));
 		if (comments != null) {
 			for (int i = 0; i < comments.size(); i++) {
-				activity.localCache.saveComment(Integer.parseInt(tipsId), (TipsComment) comments.get(i));
+				activity.commentCache.saveComment(Integer.parseInt(tipsId), (TipsComment) comments.get(i));
 			}
 		}
 		return comments;
@@ -54,9 +54,9 @@ final class TipsCommentLoader extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		super.onPostExecute(result);
 		// Replaces the list here, so a load that a quick swipe overtook leaves no comments behind.
-		activity.secondPageItems.clear();
+		activity.comments.clear();
 		if (result != null) {
-			activity.secondPageItems.addAll((ArrayList) result);
+			activity.comments.addAll((ArrayList) result);
 		}
 		activity.commentAdapter.notifyDataSetChanged();
 		activity.loadingDialog.dismiss();

@@ -21,11 +21,11 @@ final class TipsPageChangeListener extends android.support.v4.view.ViewPager.Sim
 
 	@Override
 	public final void onPageSelected(int position) {
-		// Empties the old page's secondPageItems first. TipsCommentLoader then refetches, using the
+		// Empties the old page's comments first. TipsCommentLoader then refetches, using the
 		// tip id at this position as a string.
-		activity.secondPageItems.clear();
+		activity.comments.clear();
 		/* 按当前页贴士ID重新执行加载任务 */
-		new TipsCommentLoader(activity).execute(((Tips) activity.firstPageItems.get(position))
+		new TipsCommentLoader(activity).execute(((Tips) activity.pageTips.get(position))
 				.getTipsId() + "");
 	}
 }

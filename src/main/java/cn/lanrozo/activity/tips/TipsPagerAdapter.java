@@ -42,11 +42,11 @@ final class TipsPagerAdapter extends android.support.v4.view.PagerAdapter {
     }
 
     /**
-     * The page count equals firstPageItems size and is read fresh on every call.
+     * The page count equals pageTips size and is read fresh on every call.
      */
     @Override
     public final int getCount() {
-        return activity.firstPageItems.size();
+        return activity.pageTips.size();
     }
 
     /**
@@ -86,7 +86,7 @@ final class TipsPagerAdapter extends android.support.v4.view.PagerAdapter {
         // 设置贴士详情页的标题
         TextView tipsDetailsTitle1 = (TextView) activity.headerView
                 .findViewById(R.id.tips_details_title);
-        tipsDetailsTitle1.setText(((Tips) activity.firstPageItems.get(position))
+        tipsDetailsTitle1.setText(((Tips) activity.pageTips.get(position))
                 .getTipsTitle());
 
         // 设置贴士详情页的内容
@@ -96,7 +96,7 @@ final class TipsPagerAdapter extends android.support.v4.view.PagerAdapter {
         // Tip content is rendered directly as HTML text in UTF-8, not fetched from a URL.
         pagerView.loadDataWithBaseURL(
                 "",
-                ((Tips) activity.firstPageItems.get(position)).getTipsContent(),
+                ((Tips) activity.pageTips.get(position)).getTipsContent(),
                 "text/html", "utf-8", null);
         ImageView iv1 = (ImageView) viewroot
                 .findViewById(R.id.tips_details_image1);
@@ -104,13 +104,13 @@ final class TipsPagerAdapter extends android.support.v4.view.PagerAdapter {
         // Offline, only the cached thumbnail is shown and extra images are skipped.
         if (NetworkUtil.isNetworkAvailable(activity)) {
             // A null or empty image field shows the default moren drawable.
-            if (((Tips) activity.firstPageItems.get(position)).getTipsImage() == null
-                    || ((Tips) activity.firstPageItems.get(position)).getTipsImage()
+            if (((Tips) activity.pageTips.get(position)).getTipsImage() == null
+                    || ((Tips) activity.pageTips.get(position)).getTipsImage()
                     .equals("")) {
                 iv1.setImageResource(R.drawable.moren);
             } else {
                 // 多张图片以";"分隔，第一张显示在主图位置
-                String[] imageArr = ((Tips) activity.firstPageItems.get(position))
+                String[] imageArr = ((Tips) activity.pageTips.get(position))
                         .getTipsImage().split(";");
                 // Only the first ";"-separated entry goes to the main view. For example,
                 // "a.jpg;b.jpg;c.jpg" puts a.jpg here and adds two header views for b.jpg and
@@ -150,7 +150,7 @@ final class TipsPagerAdapter extends android.support.v4.view.PagerAdapter {
             TipsDao dao = new TipsDao(activity);
             Bitmap bitmap = null;
             // Looked up by tip id. A null result falls back to the default drawable.
-            bitmap = dao.getThumbnail(((Tips) activity.firstPageItems.get(position))
+            bitmap = dao.getThumbnail(((Tips) activity.pageTips.get(position))
                     .getTipsId());
             if (bitmap != null && !bitmap.equals("")) {
                 iv1.setImageBitmap(bitmap);
@@ -205,7 +205,7 @@ final class TipsPagerAdapter extends android.support.v4.view.PagerAdapter {
         // listener.
         TipsCollectCache tipsCollectCache = new TipsCollectCache(activity);
         // 当收藏列表中有当前收藏贴士时，该按钮初始文字会显示为"已收藏"
-        if (tipsCollectCache.containsTips(((Tips) activity.firstPageItems.get(
+        if (tipsCollectCache.containsTips(((Tips) activity.pageTips.get(
                 position)).getTipsId())) {
             // Only an already-collected tip changes the label. Otherwise the layout's default text
             // stays.

@@ -27,7 +27,7 @@ public class Tips_PagerActivity extends Activity {
 	 
 	TextView productTab;
 	RelativeLayout partTab;
-	CommentDao localCache;
+	CommentDao commentCache;
 	RelativeLayout activityTab;
 
 	TextView moreTab;
@@ -44,8 +44,8 @@ public class Tips_PagerActivity extends Activity {
 	private ViewPager pager;
 	int fromHome;
 	int typeId;
-	ArrayList firstPageItems = new ArrayList();
-	ArrayList secondPageItems = new ArrayList();
+	ArrayList pageTips = new ArrayList();
+	ArrayList comments = new ArrayList();
 	ProgressDialog loadingDialog;
 	TipsCommentAdapter commentAdapter;
 	ApiClient dataStore;
@@ -69,14 +69,14 @@ public class Tips_PagerActivity extends Activity {
 		TipsDao2 tipscache = new TipsDao2(Tips_PagerActivity.this);
 		
 		TipsDetailsCache tipsdetailscache = new TipsDetailsCache(Tips_PagerActivity.this);
-		localCache = new CommentDao(Tips_PagerActivity.this);
+		commentCache = new CommentDao(Tips_PagerActivity.this);
 		// When ishome is 1, the category is read from TipsDao2; any other value reads it from
 		// TipsDetailsCache. Both are keyed by typeId as text.
 		if (fromHome == 1) {
 			
-			firstPageItems = tipscache.getTipsByCategory(typeId + "");
+			pageTips = tipscache.getTipsByCategory(typeId + "");
 		} else {
-			firstPageItems = tipsdetailscache.getTipsByCategory(typeId + "");
+			pageTips = tipsdetailscache.getTipsByCategory(typeId + "");
 		}
 		
 		// The comment loader is started before the adapter and the pager are set up.

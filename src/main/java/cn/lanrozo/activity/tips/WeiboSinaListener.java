@@ -34,7 +34,7 @@ final class WeiboSinaListener implements DialogInterface.OnClickListener {
 
 	/** The tip of the pager page that the share button is on. */
 	static Tips pageTip(ShareDialogListener listener) {
-		return (Tips) listener.activity.activity.firstPageItems.get(listener.position);
+		return (Tips) listener.activity.activity.pageTips.get(listener.position);
 	}
 
 	/**
