@@ -64,15 +64,15 @@ final class TipsHost extends android.support.v4.view.PagerAdapter {
 		pagerView.loadDataWithBaseURL("", tips.getTipsContent(), "text/html", "utf-8", null);
 
 		// 图片：有网络时按地址加载，第一张为主图，其余加在标题下；无网络时显示缓存的缩略图
-		ImageView iv1 = (ImageView) viewroot.findViewById(R.id.tips_details_image1);
+		ImageView mainImage = (ImageView) viewroot.findViewById(R.id.tips_details_image1);
 		if (NetworkUtil.isNetworkAvailable(activity)) {
 			if (tips.getTipsImage() == null || tips.getTipsImage().equals("")) {
-				iv1.setImageResource(R.drawable.moren);
+				mainImage.setImageResource(R.drawable.moren);
 			} else {
 				String[] imageArr = tips.getTipsImage().split(";");
 				LinearLayout llimage = (LinearLayout) activity.headerView.findViewById(R.id.tipstyps);
 				for (int j = 0; j < imageArr.length; j++) {
-					ImageView imageView = iv1;
+					ImageView imageView = mainImage;
 					if (j > 0) {
 						imageView = new ImageView(activity);
 						LinearLayout.LayoutParams lp_wrap_content = new LinearLayout.LayoutParams(
@@ -89,9 +89,9 @@ final class TipsHost extends android.support.v4.view.PagerAdapter {
 		} else {
 			Bitmap bitmap = new TipsDao(activity).getThumbnail(tips.getTipsId());
 			if (bitmap != null) {
-				iv1.setImageBitmap(bitmap);
+				mainImage.setImageBitmap(bitmap);
 			} else {
-				iv1.setImageResource(R.drawable.moren);
+				mainImage.setImageResource(R.drawable.moren);
 			}
 		}
 

@@ -84,9 +84,9 @@ final class TipsPagerAdapter extends android.support.v4.view.PagerAdapter {
         activity.listView.setCacheColorHint(0);
 
         // 设置贴士详情页的标题
-        TextView tipsDetailsTitle1 = (TextView) activity.headerView
+        TextView titleView = (TextView) activity.headerView
                 .findViewById(R.id.tips_details_title);
-        tipsDetailsTitle1.setText(((Tips) activity.pageTips.get(position))
+        titleView.setText(((Tips) activity.pageTips.get(position))
                 .getTipsTitle());
 
         // 设置贴士详情页的内容
@@ -98,7 +98,7 @@ final class TipsPagerAdapter extends android.support.v4.view.PagerAdapter {
                 "",
                 ((Tips) activity.pageTips.get(position)).getTipsContent(),
                 "text/html", "utf-8", null);
-        ImageView iv1 = (ImageView) viewroot
+        ImageView mainImage = (ImageView) viewroot
                 .findViewById(R.id.tips_details_image1);
         // Online, images load through ImageLoadTask from the URL stored in each view's tag.
         // Offline, only the cached thumbnail is shown and extra images are skipped.
@@ -107,7 +107,7 @@ final class TipsPagerAdapter extends android.support.v4.view.PagerAdapter {
             if (((Tips) activity.pageTips.get(position)).getTipsImage() == null
                     || ((Tips) activity.pageTips.get(position)).getTipsImage()
                     .equals("")) {
-                iv1.setImageResource(R.drawable.moren);
+                mainImage.setImageResource(R.drawable.moren);
             } else {
                 // 多张图片以";"分隔，第一张显示在主图位置
                 String[] imageArr = ((Tips) activity.pageTips.get(position))
@@ -115,10 +115,10 @@ final class TipsPagerAdapter extends android.support.v4.view.PagerAdapter {
                 // Only the first ";"-separated entry goes to the main view. For example,
                 // "a.jpg;b.jpg;c.jpg" puts a.jpg here and adds two header views for b.jpg and
                 // c.jpg.
-                iv1.setTag(imageArr[0]);
+                mainImage.setTag(imageArr[0]);
                 try {
-                    new ImageLoadTask().execute(iv1);
-                    iv1.setDrawingCacheEnabled(true);
+                    new ImageLoadTask().execute(mainImage);
+                    mainImage.setDrawingCacheEnabled(true);
                 } catch (Exception e) {
 
                 }
@@ -131,7 +131,7 @@ final class TipsPagerAdapter extends android.support.v4.view.PagerAdapter {
                     lp_wrap_content.setMargins(10, 10, 10, 10);
                     LinearLayout llimage = (LinearLayout) activity.headerView
                             .findViewById(R.id.tipstyps);
-                    // Starts at 1 because entry 0 already went to iv1.
+                    // Starts at 1 because entry 0 already went to mainImage.
                     for (int j = 1; j < imageArr.length; j++) {
                         ImageView imageView = new ImageView(activity);
                         imageView.setLayoutParams(lp_wrap_content);
@@ -153,9 +153,9 @@ final class TipsPagerAdapter extends android.support.v4.view.PagerAdapter {
             bitmap = dao.getThumbnail(((Tips) activity.pageTips.get(position))
                     .getTipsId());
             if (bitmap != null && !bitmap.equals("")) {
-                iv1.setImageBitmap(bitmap);
+                mainImage.setImageBitmap(bitmap);
             } else {
-                iv1.setImageResource(R.drawable.moren);
+                mainImage.setImageResource(R.drawable.moren);
             }
         }
 
@@ -183,20 +183,20 @@ final class TipsPagerAdapter extends android.support.v4.view.PagerAdapter {
         activity.moreTab.setOnClickListener(new MoreTabListener(this));
 
         // 给自定义控件"分享"按钮注册单击监听器
-        Button share1 = (Button) activity.headerView
+        Button shareButton = (Button) activity.headerView
                 .findViewById(R.id.tips_share);
         // 分享方式的对话框
         AlertDialog.Builder shareDialogBuilder = new AlertDialog.Builder(
                 activity);
         // Each page gets a new share builder, which the listener reconfigures on every click.
-        share1.setOnClickListener(new ShareDialogListener(this, shareDialogBuilder, position));
+        shareButton.setOnClickListener(new ShareDialogListener(this, shareDialogBuilder, position));
 
         // 给自定义控件“评论”按钮注册单击监听器
-        Button comment1 = (Button) activity.headerView
+        Button commentButton = (Button) activity.headerView
                 .findViewById(R.id.tips_community);
         // The position is captured per page, so comments refer to this page's tip. The activity's
         // shared fields track only the last built page.
-        comment1.setOnClickListener(new CommentClickListener(this, position));
+        commentButton.setOnClickListener(new CommentClickListener(this, position));
 
         // 给自定义控件"收藏"按钮注册单击监听器
         Button collection = (Button) activity.headerView
