@@ -27,9 +27,9 @@ final class ReloadListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Resets paging before reloading. The page goes back to 1, the button id is kept in
-		// loadCount as the category, loading more is re-enabled, and old items are dropped.
+		// categoryId as the category, loading more is re-enabled, and old items are dropped.
 		lists.pageIndex = 1;
-		lists.loadCount = button.getId();
+		lists.categoryId = button.getId();
 		lists.pagingState.isTrue = true;
 		lists.items.clear();													//clear Content
 		new TipsListLoadTask(lists).execute(new String[] { button.getId() + "", lists.pageIndex + "" }); 		//按分类ID和页数加载贴士

@@ -31,10 +31,10 @@ final class TipsListItemClickListener implements AdapterView.OnItemClickListener
 		// The last adapter row acts as a load-more row, not a tip.
 		if (position == lists.listView.getAdapter().getCount() - 1) {
 			// The next page is requested only when listLoaded is 0. pageIndex is advanced before
-			// the request, which reuses the current loadCount category.
+			// the request, which reuses the current categoryId.
 			if (lists.listLoaded == 0) {
 				new TipsListLoadTask(lists).execute(new String[] {
-						lists.loadCount + "", (++lists.pageIndex) + "" });
+						lists.categoryId + "", (++lists.pageIndex) + "" });
 			} else {
 				Toast.makeText(lists, "已经没有了数据了", Toast.LENGTH_LONG).show();
 			}
@@ -43,7 +43,7 @@ final class TipsListItemClickListener implements AdapterView.OnItemClickListener
 			// "typeid", the summary and ishome 0.
 			Intent intent = new Intent(lists, Tips_PagerActivity.class);
 			intent.putExtra("id", ((Tips) lists.items.get(position)).getTipsId());
-			intent.putExtra("typeid", lists.loadCount);
+			intent.putExtra("typeid", lists.categoryId);
 			intent.putExtra("tipsSummary",
 					((Tips) lists.items.get(position)).getTipsSummary());
 			intent.putExtra("listid", position + "");

@@ -49,7 +49,7 @@ public class Tips_lists extends Activity {
 	View footerView;
 	int pageIndex = 0;
 	int listLoaded = 0;
-	int loadCount = 0;
+	int categoryId = 0;
 	 
 	int detailsLoaded = 0;
 	private TipsCategoryCache tipsTypeStore;
