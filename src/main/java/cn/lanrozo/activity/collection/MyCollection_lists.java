@@ -45,7 +45,7 @@ public class MyCollection_lists extends Activity {
 			
 	CollectionAdapter adapter;
 	
-	ApiClient userSession;
+	ApiClient apiClient;
 	TipsCollectCache collectionStore;
 	ProgressDialog loadingDialog;
 	DeviceInfoReporter statsHelper;
@@ -88,7 +88,7 @@ public class MyCollection_lists extends Activity {
 	
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		userSession = ApiClient.getInstance(this);
+		apiClient = ApiClient.getInstance(this);
 		collectionStore = new TipsCollectCache(MyCollection_lists.this);
 		collections = collectionStore.getAll();
 		statsHelper = new DeviceInfoReporter(MyCollection_lists.this);

@@ -47,10 +47,10 @@ final class CollectClickListener implements View.OnClickListener {
 					Toast.LENGTH_LONG).show();
 			return;
 		}
-		// Records the collection through dataStore first, with "0" as the third argument. Then
+		// Records the collection through apiClient first, with "0" as the third argument. Then
 		// stores this page's tip and its summary in the local cache. The button label changes last.
-		activity.activity.dataStore.collectAyts(activity.activity.dataStore.getCusId(),
-				activity.activity.dataStore.getDeviceId(), "0",
+		activity.activity.apiClient.collectAyts(activity.activity.apiClient.getCusId(),
+				activity.activity.apiClient.getDeviceId(), "0",
 				((Tips) activity.activity.pageTips.get(position)).getTipsId()
 						+ "");
 		collection

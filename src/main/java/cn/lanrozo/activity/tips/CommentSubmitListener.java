@@ -34,8 +34,8 @@ final class CommentSubmitListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		Tips_PagerActivity activity = listener.activity.activity;
 		String tipsId = ((Tips) activity.pageTips.get(position)).getTipsId() + "";
-		String result = activity.dataStore.postAytsComment(activity.dataStore.getCusId(),
-				activity.dataStore.getDeviceId(), tipsId, "1", editText.getText().toString().trim());
+		String result = activity.apiClient.postAytsComment(activity.apiClient.getCusId(),
+				activity.apiClient.getDeviceId(), tipsId, "1", editText.getText().toString().trim());
 		Log.e("评论返回信息", result);
 		if (result.indexOf("<success>1</success>") == -1) {
 			Toast.makeText(activity, "评论失败", Toast.LENGTH_LONG).show();

@@ -39,7 +39,7 @@ final class TipsCommentLoader extends AsyncTask {
 			return activity.commentCache.getComments(Integer.parseInt(tipsId));
 		}
 		// An empty size and page ask for every comment of the tip.
-		String msg = activity.dataStore.fetchAytsComments(activity.dataStore.getCusId(),
+		String msg = activity.apiClient.fetchAytsComments(activity.apiClient.getCusId(),
 				tipsId, "1", "", "");
 		ArrayList comments = new CommentListParser().parse(new ByteArrayInputStream(msg.getBytes()));
 		if (comments != null) {

@@ -37,8 +37,8 @@ final class TipsDetailsCollectListener implements View.OnClickListener {
 			Toast.makeText(details, "无网络，请连接网络后进入", Toast.LENGTH_LONG).show();
 			return;
 		}
-		details.dataStore.collectAyts(details.dataStore.getCusId(),
-				details.dataStore.getDeviceId(), "0", details.tips.getTipsId() + "");
+		details.apiClient.collectAyts(details.apiClient.getCusId(),
+				details.apiClient.getDeviceId(), "0", details.tips.getTipsId() + "");
 		collection.addTips(details.tips, details.tips.getTipsSummary());
 		button.setText("已收藏");
 	}

@@ -54,15 +54,15 @@ final class TipsDetailsLoadTask extends AsyncTask {
 			return null;
 		}
 		if (firstPage) {
-			String msg = details.dataStore.fetchAytsDetail(details.dataStore.getCusId(),
-					details.dataStore.getDeviceId(), details.tipsId + "",
-					details.dataStore.getRatio());
+			String msg = details.apiClient.fetchAytsDetail(details.apiClient.getCusId(),
+					details.apiClient.getDeviceId(), details.tipsId + "",
+					details.apiClient.getRatio());
 			ArrayList result = new ObjectInfoParser().parse(new ByteArrayInputStream(msg.getBytes()));
 			if (result != null && result.size() > 0) {
 				details.tips = (Tips) result.get(0);
 			}
 		}
-		String comments = details.dataStore.fetchAytsComments(details.dataStore.getCusId(),
+		String comments = details.apiClient.fetchAytsComments(details.apiClient.getCusId(),
 				details.tipsId + "", "1", "20", (String) params[0]);
 		return new CommentListParser().parse(new ByteArrayInputStream(comments.getBytes()));
 	}

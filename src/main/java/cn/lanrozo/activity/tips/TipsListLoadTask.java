@@ -46,9 +46,9 @@ final class TipsListLoadTask extends AsyncTask {
 			// The store the pager reads for ishome 0, so a tapped row opens the same tip.
 			return lists.tipsListStore.getTipsByCategory(params[0].equals("") ? "0" : (String) params[0]);
 		}
-		String msg = lists.dataStore.fetchAytsList(lists.dataStore.getCusId(),
-				lists.dataStore.getDeviceId(), (String) params[0], "20",
-				(String) params[1], lists.dataStore.getRatio(), "0");
+		String msg = lists.apiClient.fetchAytsList(lists.apiClient.getCusId(),
+				lists.apiClient.getDeviceId(), (String) params[0], "20",
+				(String) params[1], lists.apiClient.getRatio(), "0");
 		ArrayList result = new ObjectInfoParser().parse(new ByteArrayInputStream(msg.getBytes()));
 		if (result == null) {
 			return null;

@@ -39,7 +39,7 @@ public class Tips_Details extends Activity {
 	TipsDetailsAdapter adapter;
 	int tipsId;
 	String tipsSummary;
-	ApiClient dataStore;
+	ApiClient apiClient;
 	ProgressDialog loadingDialog;
 	int pageIndex = 0;
 	int dataLoaded = 0;
@@ -58,7 +58,7 @@ public class Tips_Details extends Activity {
 			tipsSummary = extras.getString("tipsSummary");
 		}
 
-		dataStore = ApiClient.getInstance(this);
+		apiClient = ApiClient.getInstance(this);
 
 		listView = (ListView) findViewById(R.id.my_ListView);
 		headerView = (LayoutInflater.from(this).inflate(

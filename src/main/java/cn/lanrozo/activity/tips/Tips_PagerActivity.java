@@ -48,13 +48,13 @@ public class Tips_PagerActivity extends Activity {
 	ArrayList comments = new ArrayList();
 	ProgressDialog loadingDialog;
 	TipsCommentAdapter commentAdapter;
-	ApiClient dataStore;
+	ApiClient apiClient;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tips_pager);
-		dataStore = ApiClient.getInstance(Tips_PagerActivity.this);
+		apiClient = ApiClient.getInstance(Tips_PagerActivity.this);
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
 			tipsId = extras.getInt("id");

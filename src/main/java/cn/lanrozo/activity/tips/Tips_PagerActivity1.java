@@ -43,14 +43,14 @@ public class Tips_PagerActivity1 extends Activity {
 	String tipsSummary, listId;
 	private ViewPager pager;
 	ArrayList items = new ArrayList();
-	ApiClient dataStore;
+	ApiClient apiClient;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tips_pager);
 		
-		dataStore = ApiClient.getInstance(Tips_PagerActivity1.this);
+		apiClient = ApiClient.getInstance(Tips_PagerActivity1.this);
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
 			tipsId = extras.getInt("id");

@@ -44,7 +44,7 @@ public class Tips_lists extends Activity {
 	TipsListAdapter listAdapter;
 	TipsDetailsCache tipsListStore;
 	ArrayList items = new ArrayList();
-	ApiClient dataStore;
+	ApiClient apiClient;
 	Tips pagingState = new Tips();
 	View footerView;
 	int pageIndex = 0;
@@ -103,7 +103,7 @@ public class Tips_lists extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tipslists);
 
-		dataStore = ApiClient.getInstance(this);
+		apiClient = ApiClient.getInstance(this);
 		tipsCache = new TipsDao(Tips_lists.this);
 		tipsListStore = new TipsDetailsCache(Tips_lists.this);
 		
