@@ -22,7 +22,7 @@ final class TipsExitConfirmListener implements DialogInterface.OnClickListener {
 	 */
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		lists.remoteService.report("0", "service_list");
+		lists.tracker.report("0", "service_list");
 		MyApplication.setExiting();
 		lists.finish();
 	}

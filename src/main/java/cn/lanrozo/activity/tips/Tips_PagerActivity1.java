@@ -24,7 +24,7 @@ public class Tips_PagerActivity1 extends Activity {
  
 	TextView productTab;
 	RelativeLayout partTab;
-	DeviceInfoReporter remoteService;
+	DeviceInfoReporter tracker;
 	
 	RelativeLayout activityTab;
 
@@ -59,10 +59,10 @@ public class Tips_PagerActivity1 extends Activity {
 			listId = extras.getString("listid");
 			fromHome = extras.getInt("ishome");
 		}
-		remoteService = new DeviceInfoReporter(this);
+		tracker = new DeviceInfoReporter(this);
 		// The report tag carries typeId. For example, typeid 5 gives "service_list_5", and without
 		// extras it is "service_list_0".
-		remoteService.report("2", "service_list_" + typeId);
+		tracker.report("2", "service_list_" + typeId);
 
 		TipsDao2 tipscache = new TipsDao2(this);
 		TipsDetailsCache tipsdetailscache = new TipsDetailsCache(Tips_PagerActivity1.this);

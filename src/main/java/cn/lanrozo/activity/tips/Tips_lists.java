@@ -60,7 +60,7 @@ public class Tips_lists extends Activity {
 	ProgressDialog loadingDialog;
 
 
-	DeviceInfoReporter remoteService;
+	DeviceInfoReporter tracker;
 	
 	 
 	@SuppressWarnings("unused")
@@ -161,8 +161,8 @@ public class Tips_lists extends Activity {
 		// The first argument is an empty string, and pageIndex goes from 0 to 1 before the call,
 		// so page "1" is requested.
 		loadTask.execute("", ++pageIndex + "");
-		remoteService = new DeviceInfoReporter(this);
-		remoteService.report("2", "service_list");
+		tracker = new DeviceInfoReporter(this);
+		tracker.report("2", "service_list");
 
 		homeTab = (TextView) findViewById(R.id.bottom_navi_home);// 首页
 		productTab = (TextView) findViewById(R.id.bottom_navi_product);
