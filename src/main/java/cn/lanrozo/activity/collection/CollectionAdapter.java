@@ -43,10 +43,10 @@ final class CollectionAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		// A new row view is inflated on every call, and convertView is not reused.
 		View layout = activity.getLayoutInflater().inflate(R.layout.collectionlistelement, null);
-		TextView mentcDel = (TextView)layout.findViewById(R.id.my_community_delete);
+		TextView deleteView = (TextView)layout.findViewById(R.id.my_community_delete);
 		final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
 		// Each row's delete button captures this row's position and its own dialog builder.
-		mentcDel.setOnClickListener(new DeleteClickListener(this, dialogBuilder, position));
+		deleteView.setOnClickListener(new DeleteClickListener(this, dialogBuilder, position));
 		
 		ImageView imageView = (ImageView)layout.findViewById(R.id.tips_list_image);
 		ImageDao imageStore = new ImageDao(activity);
