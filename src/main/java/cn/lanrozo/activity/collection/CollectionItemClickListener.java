@@ -28,7 +28,6 @@ final class CollectionItemClickListener implements AdapterView.OnItemClickListen
 			new DetailLoadTask(activity).execute(new String[]{itemId});
 		} else {
 			TipsDao tipsStore = new TipsDao(activity);
-			System.out.println("aaaaaaaaaaaaaaa"+tipsStore.getTip(((Tips)activity.collections.get(index)).getTipsId()));
 			// When offline, details open only if the tip is also in the local TipsDao store.
 			// Otherwise a toast asks for a connection.
 			if(tipsStore.getTip(((Tips)activity.collections.get(index)).getTipsId()) == null) {
