@@ -13,7 +13,7 @@ import cn.lanrozo.util.NetworkUtil;
  *
  */
 final class CollectClickListener implements View.OnClickListener {
-	private TipsPagerAdapter activity;
+	private TipsPagerAdapter adapter;
 	/**
 	 * Index into pageTips, fixed when the page view was built. It must still be valid when
 	 * the button is clicked.
@@ -33,7 +33,7 @@ final class CollectClickListener implements View.OnClickListener {
      *            "收藏"按钮
      */
 	CollectClickListener(TipsPagerAdapter c, int p, TipsCollectCache t, Button b) {
-		this.activity = c;
+		this.adapter = c;
 		this.position = p;
 		this.collection = t;
 		this.button = b;
@@ -42,20 +42,20 @@ final class CollectClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// 未连接网络，则弹tips提示
-		if (!NetworkUtil.isNetworkAvailable(activity.activity)) {
-			Toast.makeText(activity.activity, "无网络，请连接网络后进入",
+		if (!NetworkUtil.isNetworkAvailable(adapter.activity)) {
+			Toast.makeText(adapter.activity, "无网络，请连接网络后进入",
 					Toast.LENGTH_LONG).show();
 			return;
 		}
 		// Records the collection through apiClient first, with "0" as the third argument. Then
 		// stores this page's tip and its summary in the local cache. The button label changes last.
-		activity.activity.apiClient.collectAyts(activity.activity.apiClient.getCusId(),
-				activity.activity.apiClient.getDeviceId(), "0",
-				((Tips) activity.activity.pageTips.get(position)).getTipsId()
+		adapter.activity.apiClient.collectAyts(adapter.activity.apiClient.getCusId(),
+				adapter.activity.apiClient.getDeviceId(), "0",
+				((Tips) adapter.activity.pageTips.get(position)).getTipsId()
 						+ "");
 		collection
-				.addTips((Tips) activity.activity.pageTips.get(position),
-						((Tips) activity.activity.pageTips.get(position)).getTipsSummary());
+				.addTips((Tips) adapter.activity.pageTips.get(position),
+						((Tips) adapter.activity.pageTips.get(position)).getTipsSummary());
 		// The button stays enabled, so each further click repeats both adds.
 		button.setText("已收藏");
 	}

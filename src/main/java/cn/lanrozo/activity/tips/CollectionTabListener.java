@@ -10,14 +10,14 @@ import cn.lanrozo.activity.collection.MyCollection_lists;
  *
  */
 final class CollectionTabListener implements View.OnClickListener {
-	private TipsPagerAdapter activity;
+	private TipsPagerAdapter adapter;
 
 	/**
 	 * @param a
 	 *            拥有“收藏贴士”tab栏的页面
      */
 	CollectionTabListener(TipsPagerAdapter a) {
-		this.activity = a;
+		this.adapter = a;
 	}
 
 	/**
@@ -28,7 +28,7 @@ final class CollectionTabListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// 链接到“收藏贴士”页面
 		Intent intent = new Intent();
-		intent.setClass(activity.activity, MyCollection_lists.class);
-		activity.activity.startActivity(intent);
+		intent.setClass(adapter.activity, MyCollection_lists.class);
+		adapter.activity.startActivity(intent);
 	}
 }

@@ -22,7 +22,7 @@ final class CommentClickListener implements View.OnClickListener {
 	 * Package-visible so CommentSubmitListener and CommentCancelListener, which receive this
 	 * object, can reach the page.
 	 */
-	final TipsPagerAdapter activity;
+	final TipsPagerAdapter adapter;
 	private final int position;
 	private AlertDialog.Builder dialogBuilder;
 
@@ -33,7 +33,7 @@ final class CommentClickListener implements View.OnClickListener {
 	 *            详情页的加载位置
      */
 	CommentClickListener(TipsPagerAdapter b, int p) {
-		this.activity = b;
+		this.adapter = b;
 		this.position = p;
 		// One builder per listener, created from the page activity and reused on every click.
 		dialogBuilder = new AlertDialog.Builder(b.activity);
@@ -42,21 +42,21 @@ final class CommentClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// 未连接网络，则弹tips提示
-		if (!NetworkUtil.isNetworkAvailable(activity.activity)) {
-			Toast.makeText(activity.activity, "无网络，请连接网络后进入",
+		if (!NetworkUtil.isNetworkAvailable(adapter.activity)) {
+			Toast.makeText(adapter.activity, "无网络，请连接网络后进入",
 					Toast.LENGTH_LONG).show();
 			return;
 		}
 		// 若用户未登录，则弹tips提示登录并转到登录页面
-		if (!UserPrefs.hasUserUid(activity.activity)) {
+		if (!UserPrefs.hasUserUid(adapter.activity)) {
 			AppState.longitude = "tipsdetails";
-			Toast.makeText(activity.activity, "请先登录", Toast.LENGTH_LONG).show();
-			Intent i = new Intent(activity.activity, RegisterOrLoginActivity.class);
-			i.putExtra("id", ((Tips) activity.activity.pageTips.get(position)).getTipsId());
-			activity.activity.startActivity(i);
+			Toast.makeText(adapter.activity, "请先登录", Toast.LENGTH_LONG).show();
+			Intent i = new Intent(adapter.activity, RegisterOrLoginActivity.class);
+			i.putExtra("id", ((Tips) adapter.activity.pageTips.get(position)).getTipsId());
+			adapter.activity.startActivity(i);
 		} else {
 			// 弹出评论输入框弹出框
-			View view = activity.activity.getLayoutInflater().inflate(
+			View view = adapter.activity.getLayoutInflater().inflate(
 					R.layout.rating, null);
 			EditText etComment = (EditText) view.findViewById(R.id.etComment);
 			dialogBuilder.setTitle("欢迎进行评论").setIcon(R.drawable.icon)

@@ -32,7 +32,7 @@ final class CommentSubmitListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		Tips_PagerActivity activity = listener.activity.activity;
+		Tips_PagerActivity activity = listener.adapter.activity;
 		String tipsId = ((Tips) activity.pageTips.get(position)).getTipsId() + "";
 		String result = activity.apiClient.postAytsComment(activity.apiClient.getCusId(),
 				activity.apiClient.getDeviceId(), tipsId, "1", editText.getText().toString().trim());

@@ -11,24 +11,24 @@ import cn.lanrozo.activity.HomeListActivity;
  */
 final class HomeTabListener implements View.OnClickListener {
 	/**
-	 * Holds the pager adapter, not an activity. Navigation goes through the adapter's activity
+	 * The pager adapter that built this tab. Navigation goes through the adapter's activity
 	 * field.
 	 */
-	private TipsPagerAdapter activity;
+	private TipsPagerAdapter adapter;
 
 	/**
 	 * @param a
 	 *            拥有该tab栏的页面
      */
 	HomeTabListener(TipsPagerAdapter a) {
-		this.activity = a;
+		this.adapter = a;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		// 链接到首页
 		Intent intent = new Intent();
-		intent.setClass(activity.activity, HomeListActivity.class);
-		activity.activity.startActivity(intent);
+		intent.setClass(adapter.activity, HomeListActivity.class);
+		adapter.activity.startActivity(intent);
 	}
 }

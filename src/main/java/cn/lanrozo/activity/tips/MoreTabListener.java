@@ -10,14 +10,14 @@ import cn.lanrozo.activity.more.MoreIndexActivity;
  *
  */
 final class MoreTabListener implements View.OnClickListener {
-	private TipsPagerAdapter activity;
+	private TipsPagerAdapter adapter;
 
 	/**
 	 * @param a
 	 *            拥有“更多”tab栏的页面
      */
 	MoreTabListener(TipsPagerAdapter a) {
-		this.activity = a;
+		this.adapter = a;
 	}
 
 	/**
@@ -28,7 +28,7 @@ final class MoreTabListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// 链接到“更多”页面
 		Intent intent = new Intent();
-		intent.setClass(activity.activity, MoreIndexActivity.class);
-		activity.activity.startActivity(intent);
+		intent.setClass(adapter.activity, MoreIndexActivity.class);
+		adapter.activity.startActivity(intent);
 	}
 }

@@ -12,14 +12,14 @@ import cn.lanrozo.util.NetworkUtil;
  *
  */
 final class PostsTabListener implements View.OnClickListener {
-	private TipsPagerAdapter activity;
+	private TipsPagerAdapter adapter;
 
 	/**
 	 * @param a
 	 *            拥有“活动”tab栏的页面
      */
 	PostsTabListener(TipsPagerAdapter a) {
-		this.activity = a;
+		this.adapter = a;
 	}
 
 	/**
@@ -29,14 +29,14 @@ final class PostsTabListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// 未连接网络，则弹tips提示
-		if (!NetworkUtil.isNetworkAvailable(activity.activity)) {
-			Toast.makeText(activity.activity, "无网络，请连接网络后进入",
+		if (!NetworkUtil.isNetworkAvailable(adapter.activity)) {
+			Toast.makeText(adapter.activity, "无网络，请连接网络后进入",
 					Toast.LENGTH_LONG).show();
 			return;
 		}
 		// 链接到活动页面
 		Intent intent = new Intent();
-		intent.setClass(activity.activity, PostsIndex.class);
-		activity.activity.startActivity(intent);
+		intent.setClass(adapter.activity, PostsIndex.class);
+		adapter.activity.startActivity(intent);
 	}
 }

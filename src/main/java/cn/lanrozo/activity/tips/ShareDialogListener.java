@@ -17,7 +17,7 @@ final class ShareDialogListener implements View.OnClickListener {
      * Package-visible so the share option listeners, which receive this object, can reach the
      * owning page.
      */
-    final TipsPagerAdapter activity;
+    final TipsPagerAdapter adapter;
     private final AlertDialog.Builder dialogBuilder;
     /** The page the button is on; the share options share that page's tip. */
     final int position;
@@ -31,7 +31,7 @@ final class ShareDialogListener implements View.OnClickListener {
      *            详情页的加载位置
      */
     ShareDialogListener(TipsPagerAdapter a, AlertDialog.Builder builder, int p) {
-        this.activity = a;
+        this.adapter = a;
         this.dialogBuilder = builder;
         this.position = p;
     }
@@ -43,11 +43,11 @@ final class ShareDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // 未连接网络，则弹tips提示
-        if (NetworkUtil.isNetworkAvailable(activity.activity)) {
+        if (NetworkUtil.isNetworkAvailable(adapter.activity)) {
             // A share that succeeds reopens this category's pager at this page.
-            AppState.setErrorCode(activity.activity.typeId);
+            AppState.setErrorCode(adapter.activity.typeId);
             AppState.setProvince(position + "");
-            AppState.setStatus(activity.activity.fromHome);
+            AppState.setStatus(adapter.activity.fromHome);
         	// 弹出分享渠道列表
             dialogBuilder.setIcon(R.drawable.icon).setTitle("分享到")
                     .setPositiveButton("新浪微博", new WeiboSinaListener(this))
@@ -55,7 +55,7 @@ final class ShareDialogListener implements View.OnClickListener {
                     .setNegativeButton("取消操作", new CancelShareListener(this))
                     .show();
         } else {
-            Toast.makeText(activity.activity, "无网络，请连接网络后进入",
+            Toast.makeText(adapter.activity, "无网络，请连接网络后进入",
                     Toast.LENGTH_LONG).show();
         }
     }

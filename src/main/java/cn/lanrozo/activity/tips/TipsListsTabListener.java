@@ -8,14 +8,14 @@ import android.view.View;
  *
  */
 final class TipsListsTabListener implements View.OnClickListener {
-	private TipsPagerAdapter activity;
+	private TipsPagerAdapter adapter;
 
 	/**
 	 * @param a
 	 *            拥有该tab栏的页面
      */
 	TipsListsTabListener(TipsPagerAdapter a) {
-		this.activity = a;
+		this.adapter = a;
 	}
 
 	/**
@@ -25,7 +25,7 @@ final class TipsListsTabListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// 链接到贴士列表页面
 		Intent intent = new Intent();
-		intent.setClass(activity.activity, Tips_lists.class);
-		activity.activity.startActivity(intent);
+		intent.setClass(adapter.activity, Tips_lists.class);
+		adapter.activity.startActivity(intent);
 	}
 }

@@ -21,7 +21,7 @@ final class WeiboSinaListener implements DialogInterface.OnClickListener {
 	private final String text;
 
 	WeiboSinaListener(ShareDialogListener listener) {
-		this(listener.activity.activity, pageTip(listener).getTipsId(),
+		this(listener.adapter.activity, pageTip(listener).getTipsId(),
 				pageTip(listener).getTipsSummary(), pageTip(listener).weiboTpl);
 	}
 
@@ -34,7 +34,7 @@ final class WeiboSinaListener implements DialogInterface.OnClickListener {
 
 	/** The tip of the pager page that the share button is on. */
 	static Tips pageTip(ShareDialogListener listener) {
-		return (Tips) listener.activity.activity.pageTips.get(listener.position);
+		return (Tips) listener.adapter.activity.pageTips.get(listener.position);
 	}
 
 	/**

@@ -20,7 +20,7 @@ final class WeiboTencentListener implements DialogInterface.OnClickListener {
 	private final String text;
 
 	WeiboTencentListener(ShareDialogListener listener) {
-		this(listener.activity.activity, WeiboSinaListener.pageTip(listener).getTipsId(),
+		this(listener.adapter.activity, WeiboSinaListener.pageTip(listener).getTipsId(),
 				WeiboSinaListener.pageTip(listener).getTipsSummary(), WeiboSinaListener.pageTip(listener).weiboTpl);
 	}
 
