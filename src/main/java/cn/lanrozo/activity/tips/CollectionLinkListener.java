@@ -8,16 +8,16 @@ import cn.lanrozo.activity.collection.MyCollection_lists;
 /**
  * 贴士首页-“我的收藏”的单击监听器<br>
  *
- * @see TipsHost
+ * @see TipsHomePagerAdapter
  */
 final class CollectionLinkListener implements View.OnClickListener {
-	private TipsHost host;
+	private TipsHomePagerAdapter host;
 
 	/**
 	 * @param h
 	 *            拥有“我的收藏”的页面
 	 */
-	CollectionLinkListener(TipsHost h) {
+	CollectionLinkListener(TipsHomePagerAdapter h) {
 		this.host = h;
 	}
 

@@ -8,16 +8,16 @@ import cn.lanrozo.activity.HomeListActivity;
 /**
  * 贴士首页-“首页”的单击监听器<br>
  *
- * @see TipsHost
+ * @see TipsHomePagerAdapter
  */
 final class HomeLinkListener implements View.OnClickListener {
-	private TipsHost host;
+	private TipsHomePagerAdapter host;
 
 	/**
 	 * @param h
 	 *            拥有“首页”的页面
 	 */
-	HomeLinkListener(TipsHost h) {
+	HomeLinkListener(TipsHomePagerAdapter h) {
 		this.host = h;
 	}
 

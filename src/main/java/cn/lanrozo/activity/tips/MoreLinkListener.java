@@ -8,17 +8,17 @@ import cn.lanrozo.activity.more.MoreIndexActivity;
 /**
  * 贴士首页-“更多”的单击监听器<br>
  *
- * @see TipsHost
+ * @see TipsHomePagerAdapter
  */
 final class MoreLinkListener implements View.OnClickListener {
 
-	private TipsHost host;
+	private TipsHomePagerAdapter host;
 
 	/**
 	 * @param h
 	 *            拥有“更多”的页面
 	 */
-	MoreLinkListener(TipsHost h) {
+	MoreLinkListener(TipsHomePagerAdapter h) {
 		this.host = h;
 	}
 

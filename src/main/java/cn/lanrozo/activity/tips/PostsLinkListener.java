@@ -10,16 +10,16 @@ import cn.lanrozo.util.NetworkUtil;
 /**
  * 贴士首页中进入活动页面的单击监听器<br>
  *
- * @see TipsHost
+ * @see TipsHomePagerAdapter
  */
 final class PostsLinkListener implements View.OnClickListener {
-	private TipsHost host;
+	private TipsHomePagerAdapter host;
 
 	/**
 	 * @param h
 	 *            拥有该按钮的贴士首页
 	 */
-	PostsLinkListener(TipsHost h) {
+	PostsLinkListener(TipsHomePagerAdapter h) {
 		this.host = h;
 	}
 

@@ -6,17 +6,17 @@ import android.view.View;
 /**
  * 贴士首页中进入贴士列表的单击监听器<br>
  *
- * @see TipsHost
+ * @see TipsHomePagerAdapter
  */
 final class TipsListsLinkListener implements View.OnClickListener {
 
-	private TipsHost host;
+	private TipsHomePagerAdapter host;
 
 	/**
 	 * @param h
 	 *            拥有该按钮的页面
 	 */
-	TipsListsLinkListener(TipsHost h) {
+	TipsListsLinkListener(TipsHomePagerAdapter h) {
 		this.host = h;
 	}
 

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
  * Tips_PagerActivity1 loads no comments, so the list has no rows and shows only its header, the
  * tip itself. A ListView shows its header views only once an adapter is set.
  *
- * @see TipsHost
+ * @see TipsHomePagerAdapter
  */
 final class TipsPagerListAdapter extends BaseAdapter {
 	private Tips_PagerActivity1 activity;

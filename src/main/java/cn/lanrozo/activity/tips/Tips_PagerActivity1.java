@@ -34,7 +34,7 @@ public class Tips_PagerActivity1 extends Activity {
 	public static a.a.a.b.a_2 qqAuth;
 	ListView listView;
 	View headerView;
-	private TipsHost pagerAdapter; 
+	private TipsHomePagerAdapter pagerAdapter; 
 	TipsPagerListAdapter listAdapter;
 	int tipsId;
 	int fromHome;
@@ -75,7 +75,7 @@ public class Tips_PagerActivity1 extends Activity {
 			items = tipsdetailscache.getTipsByCategory(typeId + "");
 		}
 
-			pagerAdapter = new TipsHost(
+			pagerAdapter = new TipsHomePagerAdapter(
 					Tips_PagerActivity1.this);
 
 			pager = ((ViewPager) findViewById(R.id.awesomepager));

@@ -22,7 +22,7 @@ import cn.lanrozo.util.NetworkUtil;
  *
  * @see Tips_PagerActivity1
  */
-final class TipsHost extends android.support.v4.view.PagerAdapter {
+final class TipsHomePagerAdapter extends android.support.v4.view.PagerAdapter {
 	/**
 	 * Package-visible. The tab listeners reach the owning page through this field.
 	 */
@@ -32,7 +32,7 @@ final class TipsHost extends android.support.v4.view.PagerAdapter {
 	 * @param a
 	 *            拥有此适配器的页面
 	 */
-	TipsHost(Tips_PagerActivity1 a) {
+	TipsHomePagerAdapter(Tips_PagerActivity1 a) {
 		this.activity = a;
 	}
 
