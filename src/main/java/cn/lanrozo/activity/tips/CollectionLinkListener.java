@@ -11,14 +11,14 @@ import cn.lanrozo.activity.collection.MyCollection_lists;
  * @see TipsHomePagerAdapter
  */
 final class CollectionLinkListener implements View.OnClickListener {
-	private TipsHomePagerAdapter host;
+	private TipsHomePagerAdapter adapter;
 
 	/**
 	 * @param h
 	 *            拥有“我的收藏”的页面
 	 */
 	CollectionLinkListener(TipsHomePagerAdapter h) {
-		this.host = h;
+		this.adapter = h;
 	}
 
 	/**
@@ -28,7 +28,7 @@ final class CollectionLinkListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// 链接到新页面
 		Intent intent = new Intent();
-		intent.setClass(host.activity, MyCollection_lists.class);
-		host.activity.startActivity(intent);
+		intent.setClass(adapter.activity, MyCollection_lists.class);
+		adapter.activity.startActivity(intent);
 	}
 }

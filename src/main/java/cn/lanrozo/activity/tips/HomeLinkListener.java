@@ -11,21 +11,21 @@ import cn.lanrozo.activity.HomeListActivity;
  * @see TipsHomePagerAdapter
  */
 final class HomeLinkListener implements View.OnClickListener {
-	private TipsHomePagerAdapter host;
+	private TipsHomePagerAdapter adapter;
 
 	/**
 	 * @param h
 	 *            拥有“首页”的页面
 	 */
 	HomeLinkListener(TipsHomePagerAdapter h) {
-		this.host = h;
+		this.adapter = h;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		// 链接到首页
 		Intent intent = new Intent();
-		intent.setClass(host.activity, HomeListActivity.class);
-		host.activity.startActivity(intent);
+		intent.setClass(adapter.activity, HomeListActivity.class);
+		adapter.activity.startActivity(intent);
 	}
 }

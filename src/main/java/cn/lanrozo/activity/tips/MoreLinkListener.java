@@ -12,14 +12,14 @@ import cn.lanrozo.activity.more.MoreIndexActivity;
  */
 final class MoreLinkListener implements View.OnClickListener {
 
-	private TipsHomePagerAdapter host;
+	private TipsHomePagerAdapter adapter;
 
 	/**
 	 * @param h
 	 *            拥有“更多”的页面
 	 */
 	MoreLinkListener(TipsHomePagerAdapter h) {
-		this.host = h;
+		this.adapter = h;
 	}
 
 	/**
@@ -29,7 +29,7 @@ final class MoreLinkListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// 链接到“更多”页面
 		Intent intent = new Intent();
-		intent.setClass(host.activity, MoreIndexActivity.class);
-		host.activity.startActivity(intent);
+		intent.setClass(adapter.activity, MoreIndexActivity.class);
+		adapter.activity.startActivity(intent);
 	}
 }

@@ -13,14 +13,14 @@ import cn.lanrozo.util.NetworkUtil;
  * @see TipsHomePagerAdapter
  */
 final class PostsLinkListener implements View.OnClickListener {
-	private TipsHomePagerAdapter host;
+	private TipsHomePagerAdapter adapter;
 
 	/**
 	 * @param h
 	 *            拥有该按钮的贴士首页
 	 */
 	PostsLinkListener(TipsHomePagerAdapter h) {
-		this.host = h;
+		this.adapter = h;
 	}
 
 	/**
@@ -30,13 +30,13 @@ final class PostsLinkListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// 未连接网络，则弹tips提示
-		if (!NetworkUtil.isNetworkAvailable(host.activity)) {
-			Toast.makeText(host.activity, "无网络，请连接网络后进入", Toast.LENGTH_LONG).show();
+		if (!NetworkUtil.isNetworkAvailable(adapter.activity)) {
+			Toast.makeText(adapter.activity, "无网络，请连接网络后进入", Toast.LENGTH_LONG).show();
 			return;
 		}
 		// 链接到新页面
 		Intent intent = new Intent();
-		intent.setClass(host.activity, PostsIndex.class);
-		host.activity.startActivity(intent);
+		intent.setClass(adapter.activity, PostsIndex.class);
+		adapter.activity.startActivity(intent);
 	}
 }

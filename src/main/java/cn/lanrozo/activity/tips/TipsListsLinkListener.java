@@ -10,14 +10,14 @@ import android.view.View;
  */
 final class TipsListsLinkListener implements View.OnClickListener {
 
-	private TipsHomePagerAdapter host;
+	private TipsHomePagerAdapter adapter;
 
 	/**
 	 * @param h
 	 *            拥有该按钮的页面
 	 */
 	TipsListsLinkListener(TipsHomePagerAdapter h) {
-		this.host = h;
+		this.adapter = h;
 	}
 
 	/**
@@ -27,7 +27,7 @@ final class TipsListsLinkListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// 链接新页面
 		Intent intent = new Intent();
-		intent.setClass(host.activity, Tips_lists.class);
-		host.activity.startActivity(intent);
+		intent.setClass(adapter.activity, Tips_lists.class);
+		adapter.activity.startActivity(intent);
 	}
 }
