@@ -145,7 +145,7 @@ public class Tips_lists extends Activity {
 		
 		
 		listView = (ListView) findViewById(R.id.my_ListView);
-		footerView = (RelativeLayout) (LayoutInflater.from(this).inflate(
+		footerView = (LayoutInflater.from(this).inflate(
 				R.layout.footerview, null));
 		// The footer is added before setAdapter, which ListView requires on older platform
 		// versions.
