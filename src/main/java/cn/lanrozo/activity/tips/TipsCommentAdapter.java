@@ -10,7 +10,7 @@ import cn.lanrozo.model.TipsComment;
 
 /**
  * 贴士详情页评论列表的适配器<br>
- * 行数据为activity.secondPageItems中的评论
+ * 行数据为activity.comments中的评论
  *
  * @see TipsPagerAdapter
  * @see TipsCommentLoader

@@ -10,7 +10,7 @@ import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 
 /**
- * 加载一条贴士的全部评论到secondPageItems，并存入本地缓存；无网络时显示缓存的评论<br>
+ * 加载一条贴士的全部评论到comments，并存入本地缓存；无网络时显示缓存的评论<br>
  * params[0] is the tip id.
  *
  * @see Tips_PagerActivity
