@@ -8,17 +8,17 @@ import cn.lanrozo.activity.collection.MyCollection_lists;
 /**
  * 贴士首页-“我的收藏”的单击监听器<br>
  *
- * @see TipsHost
+ * @see TipsHomePagerAdapter
  */
 final class CollectionLinkListener implements View.OnClickListener {
-	private TipsHost host;
+	private TipsHomePagerAdapter adapter;
 
 	/**
 	 * @param h
 	 *            拥有“我的收藏”的页面
 	 */
-	CollectionLinkListener(TipsHost h) {
-		this.host = h;
+	CollectionLinkListener(TipsHomePagerAdapter h) {
+		this.adapter = h;
 	}
 
 	/**
@@ -28,7 +28,7 @@ final class CollectionLinkListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// 链接到新页面
 		Intent intent = new Intent();
-		intent.setClass(host.activity, MyCollection_lists.class);
-		host.activity.startActivity(intent);
+		intent.setClass(adapter.activity, MyCollection_lists.class);
+		adapter.activity.startActivity(intent);
 	}
 }

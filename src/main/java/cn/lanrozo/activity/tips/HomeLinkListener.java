@@ -8,24 +8,24 @@ import cn.lanrozo.activity.HomeListActivity;
 /**
  * 贴士首页-“首页”的单击监听器<br>
  *
- * @see TipsHost
+ * @see TipsHomePagerAdapter
  */
 final class HomeLinkListener implements View.OnClickListener {
-	private TipsHost host;
+	private TipsHomePagerAdapter adapter;
 
 	/**
 	 * @param h
 	 *            拥有“首页”的页面
 	 */
-	HomeLinkListener(TipsHost h) {
-		this.host = h;
+	HomeLinkListener(TipsHomePagerAdapter h) {
+		this.adapter = h;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		// 链接到首页
 		Intent intent = new Intent();
-		intent.setClass(host.activity, HomeListActivity.class);
-		host.activity.startActivity(intent);
+		intent.setClass(adapter.activity, HomeListActivity.class);
+		adapter.activity.startActivity(intent);
 	}
 }

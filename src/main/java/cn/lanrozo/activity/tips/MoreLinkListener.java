@@ -8,18 +8,18 @@ import cn.lanrozo.activity.more.MoreIndexActivity;
 /**
  * 贴士首页-“更多”的单击监听器<br>
  *
- * @see TipsHost
+ * @see TipsHomePagerAdapter
  */
 final class MoreLinkListener implements View.OnClickListener {
 
-	private TipsHost host;
+	private TipsHomePagerAdapter adapter;
 
 	/**
 	 * @param h
 	 *            拥有“更多”的页面
 	 */
-	MoreLinkListener(TipsHost h) {
-		this.host = h;
+	MoreLinkListener(TipsHomePagerAdapter h) {
+		this.adapter = h;
 	}
 
 	/**
@@ -29,7 +29,7 @@ final class MoreLinkListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// 链接到“更多”页面
 		Intent intent = new Intent();
-		intent.setClass(host.activity, MoreIndexActivity.class);
-		host.activity.startActivity(intent);
+		intent.setClass(adapter.activity, MoreIndexActivity.class);
+		adapter.activity.startActivity(intent);
 	}
 }

@@ -6,18 +6,18 @@ import android.view.View;
 /**
  * 贴士首页中进入贴士列表的单击监听器<br>
  *
- * @see TipsHost
+ * @see TipsHomePagerAdapter
  */
 final class TipsListsLinkListener implements View.OnClickListener {
 
-	private TipsHost host;
+	private TipsHomePagerAdapter adapter;
 
 	/**
 	 * @param h
 	 *            拥有该按钮的页面
 	 */
-	TipsListsLinkListener(TipsHost h) {
-		this.host = h;
+	TipsListsLinkListener(TipsHomePagerAdapter h) {
+		this.adapter = h;
 	}
 
 	/**
@@ -27,7 +27,7 @@ final class TipsListsLinkListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// 链接新页面
 		Intent intent = new Intent();
-		intent.setClass(host.activity, Tips_lists.class);
-		host.activity.startActivity(intent);
+		intent.setClass(adapter.activity, Tips_lists.class);
+		adapter.activity.startActivity(intent);
 	}
 }

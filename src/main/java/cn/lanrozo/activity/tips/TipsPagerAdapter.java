@@ -42,11 +42,11 @@ final class TipsPagerAdapter extends android.support.v4.view.PagerAdapter {
     }
 
     /**
-     * The page count equals firstPageItems size and is read fresh on every call.
+     * The page count equals pageTips size and is read fresh on every call.
      */
     @Override
     public final int getCount() {
-        return activity.firstPageItems.size();
+        return activity.pageTips.size();
     }
 
     /**
@@ -77,48 +77,48 @@ final class TipsPagerAdapter extends android.support.v4.view.PagerAdapter {
         // The header is added before setAdapter, because older platforms reject header views added
         // after the adapter is set.
         activity.listView.addHeaderView(activity.headerView);
-        // Every page's list shares the activity's one loadTask, so its notify reaches the page on
+        // Every page's list shares the activity's one comment adapter, so its notify reaches the page on
         // screen.
-        activity.listView.setAdapter(activity.loadTask);
+        activity.listView.setAdapter(activity.commentAdapter);
         // A transparent cache hint stops the list background being painted over while scrolling.
         activity.listView.setCacheColorHint(0);
 
         // 设置贴士详情页的标题
-        TextView tipsDetailsTitle1 = (TextView) activity.headerView
+        TextView titleView = (TextView) activity.headerView
                 .findViewById(R.id.tips_details_title);
-        tipsDetailsTitle1.setText(((Tips) activity.firstPageItems.get(position))
+        titleView.setText(((Tips) activity.pageTips.get(position))
                 .getTipsTitle());
 
         // 设置贴士详情页的内容
         WebView pagerView = (WebView) viewroot
                 .findViewById(R.id.tips_details_cotent);
-        pagerView.setBackgroundColor(activity.getResources().getColor(2131034116));
+        pagerView.setBackgroundColor(activity.getResources().getColor(R.color.tips_content_bg));
         // Tip content is rendered directly as HTML text in UTF-8, not fetched from a URL.
         pagerView.loadDataWithBaseURL(
                 "",
-                ((Tips) activity.firstPageItems.get(position)).getTipsContent(),
+                ((Tips) activity.pageTips.get(position)).getTipsContent(),
                 "text/html", "utf-8", null);
-        ImageView iv1 = (ImageView) viewroot
+        ImageView mainImage = (ImageView) viewroot
                 .findViewById(R.id.tips_details_image1);
         // Online, images load through ImageLoadTask from the URL stored in each view's tag.
         // Offline, only the cached thumbnail is shown and extra images are skipped.
         if (NetworkUtil.isNetworkAvailable(activity)) {
             // A null or empty image field shows the default moren drawable.
-            if (((Tips) activity.firstPageItems.get(position)).getTipsImage() == null
-                    || ((Tips) activity.firstPageItems.get(position)).getTipsImage()
+            if (((Tips) activity.pageTips.get(position)).getTipsImage() == null
+                    || ((Tips) activity.pageTips.get(position)).getTipsImage()
                     .equals("")) {
-                iv1.setImageResource(R.drawable.moren);
+                mainImage.setImageResource(R.drawable.moren);
             } else {
                 // 多张图片以";"分隔，第一张显示在主图位置
-                String[] imageArr = ((Tips) activity.firstPageItems.get(position))
+                String[] imageArr = ((Tips) activity.pageTips.get(position))
                         .getTipsImage().split(";");
                 // Only the first ";"-separated entry goes to the main view. For example,
                 // "a.jpg;b.jpg;c.jpg" puts a.jpg here and adds two header views for b.jpg and
                 // c.jpg.
-                iv1.setTag(imageArr[0]);
+                mainImage.setTag(imageArr[0]);
                 try {
-                    new ImageLoadTask().execute(iv1);
-                    iv1.setDrawingCacheEnabled(true);
+                    new ImageLoadTask().execute(mainImage);
+                    mainImage.setDrawingCacheEnabled(true);
                 } catch (Exception e) {
 
                 }
@@ -131,7 +131,7 @@ final class TipsPagerAdapter extends android.support.v4.view.PagerAdapter {
                     lp_wrap_content.setMargins(10, 10, 10, 10);
                     LinearLayout llimage = (LinearLayout) activity.headerView
                             .findViewById(R.id.tipstyps);
-                    // Starts at 1 because entry 0 already went to iv1.
+                    // Starts at 1 because entry 0 already went to mainImage.
                     for (int j = 1; j < imageArr.length; j++) {
                         ImageView imageView = new ImageView(activity);
                         imageView.setLayoutParams(lp_wrap_content);
@@ -150,12 +150,12 @@ final class TipsPagerAdapter extends android.support.v4.view.PagerAdapter {
             TipsDao dao = new TipsDao(activity);
             Bitmap bitmap = null;
             // Looked up by tip id. A null result falls back to the default drawable.
-            bitmap = dao.getThumbnail(((Tips) activity.firstPageItems.get(position))
+            bitmap = dao.getThumbnail(((Tips) activity.pageTips.get(position))
                     .getTipsId());
             if (bitmap != null && !bitmap.equals("")) {
-                iv1.setImageBitmap(bitmap);
+                mainImage.setImageBitmap(bitmap);
             } else {
-                iv1.setImageResource(R.drawable.moren);
+                mainImage.setImageResource(R.drawable.moren);
             }
         }
 
@@ -183,20 +183,20 @@ final class TipsPagerAdapter extends android.support.v4.view.PagerAdapter {
         activity.moreTab.setOnClickListener(new MoreTabListener(this));
 
         // 给自定义控件"分享"按钮注册单击监听器
-        Button share1 = (Button) activity.headerView
+        Button shareButton = (Button) activity.headerView
                 .findViewById(R.id.tips_share);
         // 分享方式的对话框
         AlertDialog.Builder shareDialogBuilder = new AlertDialog.Builder(
                 activity);
         // Each page gets a new share builder, which the listener reconfigures on every click.
-        share1.setOnClickListener(new ShareDialogListener(this, shareDialogBuilder, position));
+        shareButton.setOnClickListener(new ShareDialogListener(this, shareDialogBuilder, position));
 
         // 给自定义控件“评论”按钮注册单击监听器
-        Button comment1 = (Button) activity.headerView
+        Button commentButton = (Button) activity.headerView
                 .findViewById(R.id.tips_community);
         // The position is captured per page, so comments refer to this page's tip. The activity's
         // shared fields track only the last built page.
-        comment1.setOnClickListener(new CommentClickListener(this, position));
+        commentButton.setOnClickListener(new CommentClickListener(this, position));
 
         // 给自定义控件"收藏"按钮注册单击监听器
         Button collection = (Button) activity.headerView
@@ -205,7 +205,7 @@ final class TipsPagerAdapter extends android.support.v4.view.PagerAdapter {
         // listener.
         TipsCollectCache tipsCollectCache = new TipsCollectCache(activity);
         // 当收藏列表中有当前收藏贴士时，该按钮初始文字会显示为"已收藏"
-        if (tipsCollectCache.containsTips(((Tips) activity.firstPageItems.get(
+        if (tipsCollectCache.containsTips(((Tips) activity.pageTips.get(
                 position)).getTipsId())) {
             // Only an already-collected tip changes the label. Otherwise the layout's default text
             // stays.

@@ -32,14 +32,14 @@ public class Tips_Details extends Activity {
 	private RelativeLayout  partTab,activityTab;
 	ArrayList items = new ArrayList();
 	Tips tips = new Tips();
-	public static a.a.a.c.b_2 imageCache;
-	public static a.a.a.b.a_2 imageLoader;
+	public static a.a.a.c.b_2 qqAuthHelper;
+	public static a.a.a.b.a_2 qqAuth;
 	ListView listView;
 	View headerView;
 	TipsDetailsAdapter adapter;
 	int tipsId;
 	String tipsSummary;
-	ApiClient dataStore;
+	ApiClient apiClient;
 	ProgressDialog loadingDialog;
 	int pageIndex = 0;
 	int dataLoaded = 0;
@@ -58,7 +58,7 @@ public class Tips_Details extends Activity {
 			tipsSummary = extras.getString("tipsSummary");
 		}
 
-		dataStore = ApiClient.getInstance(this);
+		apiClient = ApiClient.getInstance(this);
 
 		listView = (ListView) findViewById(R.id.my_ListView);
 		headerView = (LayoutInflater.from(this).inflate(

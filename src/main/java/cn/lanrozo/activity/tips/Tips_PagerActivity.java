@@ -27,13 +27,13 @@ public class Tips_PagerActivity extends Activity {
 	 
 	TextView productTab;
 	RelativeLayout partTab;
-	CommentDao localCache;
+	CommentDao commentCache;
 	RelativeLayout activityTab;
 
 	TextView moreTab;
     TextView homeTab; 
-	public static a.a.a.c.b_2 imageCache;
-	public static a.a.a.b.a_2 imageLoader;
+	public static a.a.a.c.b_2 qqAuthHelper;
+	public static a.a.a.b.a_2 qqAuth;
 	ListView listView;
 	View headerView;
 	private TipsPagerAdapter pagerAdapter;  
@@ -44,17 +44,17 @@ public class Tips_PagerActivity extends Activity {
 	private ViewPager pager;
 	int fromHome;
 	int typeId;
-	ArrayList firstPageItems = new ArrayList();
-	ArrayList secondPageItems = new ArrayList();
+	ArrayList pageTips = new ArrayList();
+	ArrayList comments = new ArrayList();
 	ProgressDialog loadingDialog;
-	TipsPagerRefreshTask loadTask;
-	ApiClient dataStore;
+	TipsCommentAdapter commentAdapter;
+	ApiClient apiClient;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tips_pager);
-		dataStore = ApiClient.getInstance(Tips_PagerActivity.this);
+		apiClient = ApiClient.getInstance(Tips_PagerActivity.this);
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
 			tipsId = extras.getInt("id");
@@ -69,19 +69,19 @@ public class Tips_PagerActivity extends Activity {
 		TipsDao2 tipscache = new TipsDao2(Tips_PagerActivity.this);
 		
 		TipsDetailsCache tipsdetailscache = new TipsDetailsCache(Tips_PagerActivity.this);
-		localCache = new CommentDao(Tips_PagerActivity.this);
+		commentCache = new CommentDao(Tips_PagerActivity.this);
 		// When ishome is 1, the category is read from TipsDao2; any other value reads it from
 		// TipsDetailsCache. Both are keyed by typeId as text.
 		if (fromHome == 1) {
 			
-			firstPageItems = tipscache.getTipsByCategory(typeId + "");
+			pageTips = tipscache.getTipsByCategory(typeId + "");
 		} else {
-			firstPageItems = tipsdetailscache.getTipsByCategory(typeId + "");
+			pageTips = tipsdetailscache.getTipsByCategory(typeId + "");
 		}
 		
-		// The detail loader is started before the adapter and the pager are set up.
-		loadTask = new TipsPagerRefreshTask(this);
-		TipsDetailLoader task = new TipsDetailLoader(this);
+		// The comment loader is started before the adapter and the pager are set up.
+		commentAdapter = new TipsCommentAdapter(this);
+		TipsCommentLoader task = new TipsCommentLoader(this);
 		task.execute(tipsId + "");
 
 			pagerAdapter = new TipsPagerAdapter(this); 

@@ -24,17 +24,17 @@ public class Tips_PagerActivity1 extends Activity {
  
 	TextView productTab;
 	RelativeLayout partTab;
-	DeviceInfoReporter remoteService;
+	DeviceInfoReporter tracker;
 	
 	RelativeLayout activityTab;
 
 	TextView moreTab;
     TextView homeTab; 
-	public static a.a.a.c.b_2 imageCache;
-	public static a.a.a.b.a_2 imageLoader;
+	public static a.a.a.c.b_2 qqAuthHelper;
+	public static a.a.a.b.a_2 qqAuth;
 	ListView listView;
 	View headerView;
-	private TipsHost pagerAdapter; 
+	private TipsHomePagerAdapter pagerAdapter; 
 	TipsPagerListAdapter listAdapter;
 	int tipsId;
 	int fromHome;
@@ -43,14 +43,14 @@ public class Tips_PagerActivity1 extends Activity {
 	String tipsSummary, listId;
 	private ViewPager pager;
 	ArrayList items = new ArrayList();
-	ApiClient dataStore;
+	ApiClient apiClient;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tips_pager);
 		
-		dataStore = ApiClient.getInstance(Tips_PagerActivity1.this);
+		apiClient = ApiClient.getInstance(Tips_PagerActivity1.this);
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
 			tipsId = extras.getInt("id");
@@ -59,10 +59,10 @@ public class Tips_PagerActivity1 extends Activity {
 			listId = extras.getString("listid");
 			fromHome = extras.getInt("ishome");
 		}
-		remoteService = new DeviceInfoReporter(this);
+		tracker = new DeviceInfoReporter(this);
 		// The report tag carries typeId. For example, typeid 5 gives "service_list_5", and without
 		// extras it is "service_list_0".
-		remoteService.report("2", "service_list_" + typeId);
+		tracker.report("2", "service_list_" + typeId);
 
 		TipsDao2 tipscache = new TipsDao2(this);
 		TipsDetailsCache tipsdetailscache = new TipsDetailsCache(Tips_PagerActivity1.this);
@@ -75,7 +75,7 @@ public class Tips_PagerActivity1 extends Activity {
 			items = tipsdetailscache.getTipsByCategory(typeId + "");
 		}
 
-			pagerAdapter = new TipsHost(
+			pagerAdapter = new TipsHomePagerAdapter(
 					Tips_PagerActivity1.this);
 
 			pager = ((ViewPager) findViewById(R.id.awesomepager));

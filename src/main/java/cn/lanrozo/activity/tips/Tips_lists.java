@@ -44,12 +44,12 @@ public class Tips_lists extends Activity {
 	TipsListAdapter listAdapter;
 	TipsDetailsCache tipsListStore;
 	ArrayList items = new ArrayList();
-	ApiClient dataStore;
+	ApiClient apiClient;
 	Tips pagingState = new Tips();
 	View footerView;
 	int pageIndex = 0;
 	int listLoaded = 0;
-	int loadCount = 0;
+	int categoryId = 0;
 	 
 	int detailsLoaded = 0;
 	private TipsCategoryCache tipsTypeStore;
@@ -60,7 +60,7 @@ public class Tips_lists extends Activity {
 	ProgressDialog loadingDialog;
 
 
-	DeviceInfoReporter remoteService;
+	DeviceInfoReporter tracker;
 	
 	 
 	@SuppressWarnings("unused")
@@ -103,7 +103,7 @@ public class Tips_lists extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tipslists);
 
-		dataStore = ApiClient.getInstance(this);
+		apiClient = ApiClient.getInstance(this);
 		tipsCache = new TipsDao(Tips_lists.this);
 		tipsListStore = new TipsDetailsCache(Tips_lists.this);
 		
@@ -145,7 +145,7 @@ public class Tips_lists extends Activity {
 		
 		
 		listView = (ListView) findViewById(R.id.my_ListView);
-		footerView = (RelativeLayout) (LayoutInflater.from(this).inflate(
+		footerView = (LayoutInflater.from(this).inflate(
 				R.layout.footerview, null));
 		// The footer is added before setAdapter, which ListView requires on older platform
 		// versions.
@@ -161,8 +161,8 @@ public class Tips_lists extends Activity {
 		// The first argument is an empty string, and pageIndex goes from 0 to 1 before the call,
 		// so page "1" is requested.
 		loadTask.execute("", ++pageIndex + "");
-		remoteService = new DeviceInfoReporter(this);
-		remoteService.report("2", "service_list");
+		tracker = new DeviceInfoReporter(this);
+		tracker.report("2", "service_list");
 
 		homeTab = (TextView) findViewById(R.id.bottom_navi_home);// 首页
 		productTab = (TextView) findViewById(R.id.bottom_navi_product);

@@ -9,31 +9,31 @@ import cn.lanrozo.R;
 import cn.lanrozo.model.TipsComment;
 
 /**
- * 贴士详情页评论列表的适配器（名为Task，实为BaseAdapter）<br>
- * 行数据为activity.secondPageItems中的评论
+ * 贴士详情页评论列表的适配器<br>
+ * 行数据为activity.comments中的评论
  *
  * @see TipsPagerAdapter
- * @see TipsDetailLoader
+ * @see TipsCommentLoader
  */
-final class TipsPagerRefreshTask extends BaseAdapter {
+final class TipsCommentAdapter extends BaseAdapter {
 	private Tips_PagerActivity activity;
 
 	/**
 	 * @param a
 	 *            拥有该评论列表的页面
 	 */
-	TipsPagerRefreshTask(Tips_PagerActivity a) {
+	TipsCommentAdapter(Tips_PagerActivity a) {
 		this.activity = a;
 	}
 
 	@Override
 	public final int getCount() {
-		return activity.secondPageItems.size();
+		return activity.comments.size();
 	}
 
 	@Override
 	public final Object getItem(int position) {
-		return activity.secondPageItems.get(position);
+		return activity.comments.get(position);
 	}
 
 	@Override
@@ -45,7 +45,7 @@ final class TipsPagerRefreshTask extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		View layout = activity.getLayoutInflater().inflate(
 				R.layout.tipsdatailselement, null);
-		TipsComment comment = (TipsComment) activity.secondPageItems.get(position);
+		TipsComment comment = (TipsComment) activity.comments.get(position);
 		// 评论者
 		((TextView) layout.findViewById(R.id.tips_user)).setText("用户："
 				+ comment.getTipsCommentUser());
