@@ -80,7 +80,7 @@ public class HomeListActivity extends Activity {
 	TipsDao2 cityStore;
 	PopupWindow popupWindow;
 	static Activity currentActivity = null;
-	ApiClient deviceInfo;
+	ApiClient apiClient;
 	DeviceInfoReporter statsTracker;
 
 	// 根据当前广告位置更新三个指示点
@@ -232,9 +232,9 @@ public class HomeListActivity extends Activity {
 		setContentView(R.layout.home);
 
 		// The "imei" header is set on the shared ApiClient before anything below runs.
-		deviceInfo = ApiClient.getInstance(this);
+		apiClient = ApiClient.getInstance(this);
 
-		deviceInfo.getHeaders().put("imei", deviceInfo.getChannelCode());
+		apiClient.getHeaders().put("imei", apiClient.getChannelCode());
 
 		// Static reference to the most recently created instance.
 		currentActivity = this;
