@@ -77,7 +77,7 @@ public class HomeListActivity extends Activity {
 	private TipsDao dataCache;
 	HomeImageCache adStore;
 	cn.lanrozo.cache.HomeRecommendDao menuStore;
-	TipsDao2 cityStore;
+	TipsDao2 tipsStore;
 	PopupWindow popupWindow;
 	static Activity currentActivity = null;
 	ApiClient apiClient;
@@ -255,7 +255,7 @@ public class HomeListActivity extends Activity {
 
 		menuStore = new cn.lanrozo.cache.HomeRecommendDao(this);
 
-		cityStore = new TipsDao2(this);
+		tipsStore = new TipsDao2(this);
 		dataCache = new TipsDao(this);
 
 		// The list and the gallery are filled from locally stored data first.

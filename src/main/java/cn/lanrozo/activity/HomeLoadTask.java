@@ -177,12 +177,12 @@ public final class HomeLoadTask extends AsyncTask {
             ArrayList Tips_info_list = home.getTips();
             // Tips and tip categories are replaced wholesale: each cache is cleared, then
             // refilled.
-            this.activity.cityStore.deleteAllTips();
+            this.activity.tipsStore.deleteAllTips();
             if (Tips_info_list != null && !Tips_info_list.equals("")) {
                 Iterator it4 = Tips_info_list.iterator();
                 while (it4.hasNext()) {
                     Tips tips = (Tips) it4.next();
-                    this.activity.cityStore.saveTip(tips);
+                    this.activity.tipsStore.saveTip(tips);
                 }
             }
             Iterator it5 = home.getTipsCategory().iterator();
