@@ -57,7 +57,7 @@ public class HomeListActivity extends Activity {
 	ArrayList adsList = new ArrayList();
 	ArrayList menuItems = new ArrayList();
 	private ArrayList cityList = new ArrayList();
-	ArrayList tempList = new ArrayList();
+	ArrayList homeImages = new ArrayList();
 	private CoverFlow adsCoverFlow;
 	private ListView listView;
 	private GridView menuGrid;

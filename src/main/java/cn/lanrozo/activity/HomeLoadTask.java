@@ -99,10 +99,10 @@ public final class HomeLoadTask extends AsyncTask {
             HomeNew home = new HomeDataParser().parse(new ByteArrayInputStream(r.getBytes()));
             // Each tip becomes a HomeRecommend. The tip's category id becomes the recommend type,
             // which HomeListAdapter turns into an icon.
-            ArrayList homeImages = home.getTips();
+            ArrayList homeTips = home.getTips();
             ArrayList homeRecommends = new ArrayList();
-            for (int i = 0; i < homeImages.size(); i++) {
-                Tips tip = (Tips) homeImages.get(i);
+            for (int i = 0; i < homeTips.size(); i++) {
+                Tips tip = (Tips) homeTips.get(i);
                 HomeRecommend rec = new HomeRecommend();
                 rec.setHomeRecommendId(tip.getTipsId());
                 rec.setHomeRecommendContent(tip.getTipsSummary());
@@ -126,16 +126,16 @@ public final class HomeLoadTask extends AsyncTask {
                 HomeImage homeImage = (HomeImage) it.next();
                 Log.e("+++++++++", new StringBuilder(String.valueOf(homeImage.getHomeImageUrl())).toString());
             }
-            this.activity.tempList = home.getHomeImages();
-            if (this.activity.tempList != null && !this.activity.tempList.equals("")) {
+            this.activity.homeImages = home.getHomeImages();
+            if (this.activity.homeImages != null && !this.activity.homeImages.equals("")) {
                 // Stored home images are replaced only when the new list is non-null. menuStore
                 // is always cleared.
                 this.activity.adStore.clear();
             }
             this.activity.menuStore.clearRecommends();
             ObjectInfoParser oparser = new ObjectInfoParser();
-            if (this.activity.tempList != null && !this.activity.tempList.equals("")) {
-                Iterator it2 = this.activity.tempList.iterator();
+            if (this.activity.homeImages != null && !this.activity.homeImages.equals("")) {
+                Iterator it2 = this.activity.homeImages.iterator();
                 while (it2.hasNext()) {
                     HomeImage images = (HomeImage) it2.next();
                     Bitmap imageBitmap = BitmapUtils.downloadBitmap(images.getHomeImageUrl());
