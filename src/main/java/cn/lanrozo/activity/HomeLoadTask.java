@@ -18,7 +18,6 @@ import cn.lanrozo.cache.TipsCategoryCache;
 import cn.lanrozo.location.BitmapUtils;
 import cn.lanrozo.parser.CategoryListParser;
 import cn.lanrozo.parser.HomeDataParser;
-import cn.lanrozo.parser.ObjectInfoParser;
 import cn.lanrozo.util.NetworkUtil;
 
 import java.io.ByteArrayInputStream;
@@ -86,7 +85,7 @@ public final class HomeLoadTask extends AsyncTask {
         if (homeResult == null || homeResult.equals("")) {
             homeResult = this.activity.apiClient.fetchHomeList(this.activity.apiClient.getCusId().intValue(), this.activity.apiClient.getDeviceId(), this.activity.apiClient.getRatio());
         }
-        System.out.println(new StringBuilder(String.valueOf(homeResult)).toString());
+        System.out.println(homeResult);
         return homeResult;
     }
 
@@ -120,11 +119,11 @@ public final class HomeLoadTask extends AsyncTask {
             if (this.activity.menuItems.size() > 0) {
                 this.activity.menuItems.clear();
             }
-            Log.e("+++++++++size", new StringBuilder().append(home.getHomeImages().size()).toString());
+            Log.e("homeImages size", String.valueOf(home.getHomeImages().size()));
             Iterator it = home.getHomeImages().iterator();
             while (it.hasNext()) {
                 HomeImage homeImage = (HomeImage) it.next();
-                Log.e("+++++++++", new StringBuilder(String.valueOf(homeImage.getHomeImageUrl())).toString());
+                Log.e("homeImage", String.valueOf(homeImage.getHomeImageUrl()));
             }
             this.activity.homeImages = home.getHomeImages();
             if (this.activity.homeImages != null && !this.activity.homeImages.equals("")) {
@@ -133,7 +132,6 @@ public final class HomeLoadTask extends AsyncTask {
                 this.activity.adStore.clear();
             }
             this.activity.menuStore.clearRecommends();
-            ObjectInfoParser oparser = new ObjectInfoParser();
             if (this.activity.homeImages != null && !this.activity.homeImages.equals("")) {
                 Iterator it2 = this.activity.homeImages.iterator();
                 while (it2.hasNext()) {
@@ -157,7 +155,7 @@ public final class HomeLoadTask extends AsyncTask {
                 HomeRecommend homeRecommend = (HomeRecommend) it3.next();
                 this.activity.menuStore.saveRecommend(homeRecommend);
                 String tipsImageThumb = homeRecommend.getHomeRecommendThumbImage();
-                Log.e("首页贴士缩略图", new StringBuilder().append(tipsImageThumb).toString());
+                Log.e("首页贴士缩略图", String.valueOf(tipsImageThumb));
                 Bitmap imageBitmap2 = BitmapUtils.downloadBitmap(tipsImageThumb);
                 // Thumbnails get up to three attempts.
                 if (imageBitmap2 == null) {
