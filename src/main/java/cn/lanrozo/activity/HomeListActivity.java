@@ -60,7 +60,7 @@ public class HomeListActivity extends Activity {
 	ArrayList homeImages = new ArrayList();
 	private CoverFlow adsCoverFlow;
 	private ListView listView;
-	private GridView menuGrid;
+	private GridView letterGrid;
 	TextView uvText;
 	TextView windText;
 	TextView temperatureText;
@@ -110,15 +110,15 @@ public class HomeListActivity extends Activity {
 	 */
 	@SuppressWarnings("unchecked")
 	public final ListAdapter buildCityAdapter(String[] items) {
-		ArrayList menuItems = new ArrayList();
+		ArrayList cityItems = new ArrayList();
 
 		for (int i = 0; i < items.length; i++) {
 			HashMap item = new HashMap();
 			item.put("itemText", items[i]);
-			menuItems.add(item);
+			cityItems.add(item);
 		}
 
-		return new SimpleAdapter(this, menuItems, R.layout.item_city,
+		return new SimpleAdapter(this, cityItems, R.layout.item_city,
 				new String[] { "itemText" }, new int[] { R.id.item_text });
 	}
 
@@ -186,23 +186,23 @@ public class HomeListActivity extends Activity {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);// 获取LayoutInflater实例
 		// The popup holds two grids: letters, from the letters array, and the fixed cities list.
 		ViewGroup view = (ViewGroup) inflater.inflate(R.layout.gridview_pop, null, true);
-		menuGrid = (GridView) view.findViewById(R.id.gridview);
+		letterGrid = (GridView) view.findViewById(R.id.gridview);
 		ArrayList letterItems = new ArrayList();
 		for (int i = 0; i < letters.length; i++) {
 			HashMap item = new HashMap();
 			item.put("itemText", letters[i]);
 			letterItems.add(item);
 		}
-		menuGrid.setAdapter(new SimpleAdapter(this, letterItems, R.layout.item_menu,
+		letterGrid.setAdapter(new SimpleAdapter(this, letterItems, R.layout.item_menu,
 				new String[] { "itemText" }, new int[] { R.id.item_text }));
 
-		menuGrid.requestFocus();
+		letterGrid.requestFocus();
 		cityGrid = (GridView) view.findViewById(R.id.gridview_city);
 		cityGrid.setAdapter(this.buildCityAdapter(cities));
 
 		cityGrid.requestFocus();
-		menuGrid.setOnItemClickListener(new CityListClickListener(this));
-		menuGrid.setOnKeyListener(new MenuKeyListener(this));
+		letterGrid.setOnItemClickListener(new CityListClickListener(this));
+		letterGrid.setOnKeyListener(new MenuKeyListener(this));
 		cityGrid.setOnItemClickListener(new CityItemClickListener(this));
 		// 获取屏幕分辨率对象
 		DisplayMetrics dm = new DisplayMetrics();
