@@ -213,10 +213,10 @@ public class HomeListActivity extends Activity {
 		popupWindow = new PopupWindow(view, dm.widthPixels, dm.heightPixels,
 				true);
 		// A new background bitmap is decoded on every call.
-		Bitmap b1 = BitmapFactory.decodeResource(getResources(),
+		Bitmap backgroundBitmap = BitmapFactory.decodeResource(getResources(),
 				R.drawable.bj2);
-		BitmapDrawable bd = new BitmapDrawable(b1);
-		popupWindow.setBackgroundDrawable(bd);
+		BitmapDrawable background = new BitmapDrawable(backgroundBitmap);
+		popupWindow.setBackgroundDrawable(background);
 		// The anchor view only supplies the window. The popup is centered with no offset.
 		popupWindow.showAtLocation((View) findViewById(R.id.aaaaaaaaa), Gravity.CENTER,
 				0, 0);
