@@ -27,42 +27,41 @@ final class CityItemClickListener implements AdapterView.OnItemClickListener {
         // cities is filled by CityListClickListener, and the position indexes into it.
         City city = cityStore.findCity(this.activity.cities[position]);
         if (city != null) {
-            WeatherApi wApi = new WeatherApi();
-            Weather w = WeatherApi.fetchWeatherInfo(new StringBuilder(String.valueOf(city.getCityNameWeatherId())).toString());
-            String wstr = WeatherApi.fetchWeather(new StringBuilder(String.valueOf(city.getCityNameWeatherId())).toString());
-            // If either fetch returns null, the weather panel is hidden (8 is View.GONE) and
+            Weather weatherInfo = WeatherApi.fetchWeatherInfo(city.getCityNameWeatherId());
+            String weather = WeatherApi.fetchWeather(city.getCityNameWeatherId());
+            // If either fetch returns null, the weather panel is hidden and
             // nothing else updates.
-            if (w == null || wstr == null) {
+            if (weatherInfo == null || weather == null) {
                 this.activity.weatherLayout = (LinearLayout) this.activity.findViewById(R.id.weather);
-                this.activity.weatherLayout.setVisibility(8);
+                this.activity.weatherLayout.setVisibility(View.GONE);
                 return;
             }
             // A panel hidden by an earlier failed tap shows again.
             this.activity.findViewById(R.id.weather).setVisibility(View.VISIBLE);
             // pick the icon from the weather description
-            if (wstr != null && !wstr.equals("")) {
-                if (wstr.startsWith("晴")) {
+            if (weather != null && !weather.equals("")) {
+                if (weather.startsWith("晴")) {
                     this.activity.weatherIcon.setImageResource(R.drawable.wqing);
-                } else if (wstr.startsWith("阴")) {
+                } else if (weather.startsWith("阴")) {
                     this.activity.weatherIcon.setImageResource(R.drawable.wyin);
-                } else if (wstr.indexOf("雪") != -1) {
+                } else if (weather.indexOf("雪") != -1) {
                     this.activity.weatherIcon.setImageResource(R.drawable.wxue);
-                } else if (wstr.indexOf("云") != -1 || wstr.indexOf("雨") == -1) {
+                } else if (weather.indexOf("云") != -1 || weather.indexOf("雨") == -1) {
                     this.activity.weatherIcon.setImageResource(R.drawable.wyun);
                 } else {
                     this.activity.weatherIcon.setImageResource(R.drawable.wxiaoyu);
                 }
             }
-            this.activity.cityText.setText(w.getCity());
+            this.activity.cityText.setText(weatherInfo.getCity());
             // Only a WSE of "2" shows strong UV, and every other value shows normal.
-            if (w.getWse().equals("2")) {
+            if (weatherInfo.getWse().equals("2")) {
                 this.activity.uvText.setText("紫外线  强");
             } else {
                 this.activity.uvText.setText("紫外线  一般");
             }
-            this.activity.windText.setText("风力     " + w.getWs() + "级");
-            this.activity.temperatureText.setText("温度     " + w.getTemp() + "℃");
-            this.activity.humidityText.setText("湿度     " + w.getSd());
+            this.activity.windText.setText("风力     " + weatherInfo.getWs() + "级");
+            this.activity.temperatureText.setText("温度     " + weatherInfo.getTemp() + "℃");
+            this.activity.humidityText.setText("湿度     " + weatherInfo.getSd());
         }
     }
 }
