@@ -13,8 +13,8 @@ final class MenuKeyListener implements View.OnKeyListener {
     @Override // android.view.View.OnKeyListener
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         switch (keyCode) {
-            // 82 is KeyEvent.KEYCODE_MENU, and it closes the popup only if it is showing.
-            case 82:
+            // The menu key closes the popup only if it is showing.
+            case KeyEvent.KEYCODE_MENU:
                 if (this.activity.popupWindow != null && this.activity.popupWindow.isShowing()) {
                     this.activity.popupWindow.dismiss();
                     break;

@@ -22,7 +22,7 @@ final class PostsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (NetworkUtil.isNetworkAvailable(this.activity)) {
             if (!NetworkUtil.isNetworkAvailable(this.activity)) {
-                Toast.makeText(this.activity, "没有网络", 1).show();
+                Toast.makeText(this.activity, "没有网络", Toast.LENGTH_LONG).show();
                 return;
             }
             Intent forum_list = new Intent();
@@ -30,6 +30,6 @@ final class PostsClickListener implements View.OnClickListener {
             this.activity.startActivity(forum_list);
             return;
         }
-        Toast.makeText(this.activity, "无网络，请连接网络后进入", 1).show();
+        Toast.makeText(this.activity, "无网络，请连接网络后进入", Toast.LENGTH_LONG).show();
     }
 }
