@@ -30,32 +30,31 @@ final class ShareClickListener implements View.OnClickListener {
         // The client IP sent with the post is this fixed value, kept in tokenUrl.
         this.activity.tokenUrl = "192.168.10.1";
         try {
-            a.a.a.b.a_2 imagePreview = this.activity.qqAuth;
-            String text = new StringBuilder(String.valueOf(content)).toString();
+            a.a.a.b.a_2 qqAuth = this.activity.qqAuth;
             String clientIp = this.activity.tokenUrl;
             // The params are format, content, clientip and empty jing and wei, followed by
-            // everything imagePreview.c() returns.
+            // everything qqAuth.c() returns.
             List sortedParams = new ArrayList();
             sortedParams.add(new a.a.a.b.c("format", "json"));
-            sortedParams.add(new a.a.a.b.c("content", text));
+            sortedParams.add(new a.a.a.b.c("content", content));
             sortedParams.add(new a.a.a.b.c("clientip", clientIp));
             sortedParams.add(new a.a.a.b.c("jing", ""));
             sortedParams.add(new a.a.a.b.c("wei", ""));
-            sortedParams.addAll(imagePreview.c());
+            sortedParams.addAll(qqAuth.c());
             new a.a.a.c.b_2();
-            String okUrl = a.a.a.c.b_2.a("http://open.t.qq.com/api/t/add", "POST", imagePreview.d(), imagePreview.f(), sortedParams);
-            String responeText = a.a.a.c.d.b("http://open.t.qq.com/api/t/add".trim(), okUrl.trim());
-            Log.e("==========", new StringBuilder(String.valueOf(responeText)).toString());
-            System.out.println("分享微博返回信息=========================" + responeText);
+            String signedRequest = a.a.a.c.b_2.a("http://open.t.qq.com/api/t/add", "POST", qqAuth.d(), qqAuth.f(), sortedParams);
+            String responeText = a.a.a.c.d.b("http://open.t.qq.com/api/t/add".trim(), signedRequest.trim());
+            Log.e("ShareClickListener", String.valueOf(responeText));
+            System.out.println("分享微博返回信息: " + responeText);
             if (responeText != null) {
                 // Success is judged only by the response containing both "id" and "time". A null
                 // response shows no toast at all.
                 if (responeText.indexOf("id") == -1 || responeText.indexOf("time") == -1) {
-                    Toast.makeText(this.activity, "分享失败", 1).show();
+                    Toast.makeText(this.activity, "分享失败", Toast.LENGTH_LONG).show();
                 } else {
                     // The remark is cleared only after a successful post.
                     AppState.setRemark("");
-                    Toast.makeText(this.activity, "分享成功", 1).show();
+                    Toast.makeText(this.activity, "分享成功", Toast.LENGTH_LONG).show();
                     // return to the screen the share was started from
                     if (AppState.getStreet().equals("Tips_Details")) {
                         // Tips_Details needs only id and tipsSummary, while Tips_PagerActivity
@@ -80,8 +79,8 @@ final class ShareClickListener implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // Any exception shows the failure toast, but short (0) rather than long (1).
-            Toast.makeText(this.activity, "分享失败", 0).show();
+            // Any exception shows the failure toast, but short rather than long.
+            Toast.makeText(this.activity, "分享失败", Toast.LENGTH_SHORT).show();
         }
     }
 }
