@@ -99,7 +99,7 @@ public class OAuthActivityQ extends Activity {
 			// each is present.
 			String oauth_verifier = uri.getQueryParameter("oauth_verifier");
 			String oauth_token_key = uri.getQueryParameter("oauth_token");
-			Log.e("===========11112222", "1111" + (oauth_verifier != null) + "22222"
+			Log.e("OAuthActivityQ", "oauth_verifier " + (oauth_verifier != null) + " oauth_token "
 					+ (oauth_token_key != null));
 
 			if (AppState.getCityName() != null) {
@@ -124,16 +124,13 @@ public class OAuthActivityQ extends Activity {
 				qqAuth.a(oauth_token_key);
 				tokenUrl = a.a.a.c.a_2.a;
 				try {
-					a.a.a.b.a_2 helper;
-					helper = qqAuth;
 					new a.a.a.c.d();
 					// 添加参数并计算签名，连接后从返回的字符串中得到token和tokenSecret
 					if (!a.a.a.c.b_2.a(a.a.a.c.d.a("https://open.t.qq.com/cgi-bin/access_token",
 							a.a.a.c.b_2.a("https://open.t.qq.com/cgi-bin/access_token", "GET",
-									helper.d(), helper.f(), helper.b())), helper)) {
-						helper.a(2);
+									qqAuth.d(), qqAuth.f(), qqAuth.b())), qqAuth)) {
+						qqAuth.a(2);
 					}
-					qqAuth = helper;
 				} catch (Exception e) {
 					e.printStackTrace();
 					// A request that threw got no tokens either.
@@ -144,8 +141,7 @@ public class OAuthActivityQ extends Activity {
 				if (qqAuth.g() == 2) {
 					Log.i("myLog", "Get Access Token failed!");
 				} else {
-					a.a.a.b.a_2 tokens = qqAuth;
-					TokenStore.saveTokens(this, tokens);
+					TokenStore.saveTokens(this, qqAuth);
 
 				}
 			}
