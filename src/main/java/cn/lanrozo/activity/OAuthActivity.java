@@ -82,7 +82,7 @@ public class OAuthActivity extends Activity{
 				verifier = uri.getQueryParameter("oauth_verifier");
 
 				b.a.b_2 accessToken = SessionHolder
-						.getInstance().getListener().b(verifier);
+						.getInstance().getRequestToken().b(verifier);
 
 				sinaToken = accessToken.b();
 

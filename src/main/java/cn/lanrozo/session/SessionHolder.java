@@ -14,7 +14,7 @@ import b.e;
 public final class SessionHolder {
 	private static SessionHolder instance;
 	private static e helper;
-	private c listener;
+	private c requestToken;
 
 	public static synchronized SessionHolder getInstance() {
 		if (instance == null) {
@@ -30,17 +30,17 @@ public final class SessionHolder {
 		return helper;
 	}
 
-	public c getListener() {
-		return listener;
+	public c getRequestToken() {
+		return requestToken;
 	}
 
 	/**
 	 * Gets a request token and opens the authorisation page with it.
 	 */
 	public void authorize(Context context) {
-		listener = getHelper().a();
+		requestToken = getHelper().a();
 		context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
-				"http://api.t.sina.com.cn/oauth/authorize?oauth_token=" + listener.a()
+				"http://api.t.sina.com.cn/oauth/authorize?oauth_token=" + requestToken.a()
 						+ "&oauth_callback=" + Uri.encode("lanrozo://sina"))));
 	}
 }
