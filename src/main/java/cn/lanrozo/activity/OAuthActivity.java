@@ -52,7 +52,7 @@ public class OAuthActivity extends Activity{
 			
 		}
 
-		loginButton.setOnClickListener(new OAuthLoginListener(this));
+		loginButton.setOnClickListener(new OAuthShareListener(this));
 		// 5个按钮分别注册单击事件
 		homeTab = (TextView) findViewById(R.id.bottom_navi_home);
 		homeTab.setBackgroundResource(R.drawable.sy_d);

@@ -12,10 +12,10 @@ import cn.lanrozo.activity.tips.Tips_PagerActivity;
 import cn.lanrozo.session.SessionHolder;
 import cn.lanrozo.util.AppState;
 
-final class OAuthLoginListener implements View.OnClickListener {
+final class OAuthShareListener implements View.OnClickListener {
     private OAuthActivity activity;
 
-    OAuthLoginListener(OAuthActivity activity) {
+    OAuthShareListener(OAuthActivity activity) {
         this.activity = activity;
     }
 
