@@ -48,7 +48,7 @@ public class OAuthActivity extends Activity{
 			sinaTokenSecret = intent.getStringExtra("sina_oauth_token_secret");
 			
 			// Logs only whether each token is non-null, never the values.
-			Log.e("xinlang", "zhijiejinru======sinaToken"+(sinaToken != null)+"sinaTokenSecret"+(sinaTokenSecret != null));
+			Log.e("xinlang", "extras: sinaToken "+(sinaToken != null)+" sinaTokenSecret "+(sinaTokenSecret != null));
 			
 		}
 
@@ -95,7 +95,7 @@ public class OAuthActivity extends Activity{
 				editor.putString("sina_oauth_token", sinaToken);
 				editor.putString("sina_oauth_token_secret", sinaTokenSecret);
 				editor.commit();
-				Log.e("xinlang", "wangyejinru======sinaToken"+(sinaToken != null)+"sinaTokenSecret"+(sinaTokenSecret != null));
+				Log.e("xinlang", "callback: sinaToken "+(sinaToken != null)+" sinaTokenSecret "+(sinaTokenSecret != null));
 			} catch (b.h e) {
 				// A failed exchange is only printed, and the fields keep their earlier values.
 				e.printStackTrace();
