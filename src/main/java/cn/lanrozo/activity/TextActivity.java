@@ -17,7 +17,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
-import java.util.ArrayList;
 
 import org.json.JSONObject;
 
@@ -101,8 +100,6 @@ public class TextActivity extends Activity{
 		}catch (Exception e) {
 		}
 		
-		new ArrayList<City>();
-
 		// Every row of chain_city is copied into cityStore each time this activity is created.
 		Cursor cities_cursor = database.rawQuery("select * from chain_city", null);
 		City city;
@@ -152,7 +149,7 @@ public class TextActivity extends Activity{
 			String time=json1.getString("time");
 			String isRadar=json1.getString("isRadar");
 			String Radar=json1.getString("Radar");
-			Log.e("========", "city:"+cityname+"cityId:"+cityid+"temp:"+temp+"wd:"+wd+"sd:"+sd+"wse:"+wse+"time:"+time+"isRadar:"+isRadar+"radar:"+Radar);
+			Log.e("weatherinfo", "city:"+cityname+"cityId:"+cityid+"temp:"+temp+"wd:"+wd+"sd:"+sd+"wse:"+wse+"time:"+time+"isRadar:"+isRadar+"radar:"+Radar);
 		} catch (Exception e) {
 		}
 		

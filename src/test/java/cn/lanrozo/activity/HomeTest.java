@@ -273,7 +273,7 @@ public class HomeTest {
 		CityDao2 cities = new CityDao2(org.robolectric.RuntimeEnvironment.getApplication());
 		assertEquals("101200101", cities.getCityByName("武汉").getCityNameWeatherId());
 		boolean logged = false;
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("========"))
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("weatherinfo"))
 			logged |= item.msg.startsWith("city:北京cityId:101010100temp:21");
 		assertTrue(logged);
 	}
