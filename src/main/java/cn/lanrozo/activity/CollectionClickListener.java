@@ -17,8 +17,8 @@ final class CollectionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        Intent More = new Intent();
-        More.setClass(this.activity, MyCollection_lists.class);
-        this.activity.startActivity(More);
+        Intent intent = new Intent();
+        intent.setClass(this.activity, MyCollection_lists.class);
+        this.activity.startActivity(intent);
     }
 }
