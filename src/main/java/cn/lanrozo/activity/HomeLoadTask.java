@@ -50,20 +50,20 @@ public final class HomeLoadTask extends AsyncTask {
             return homeResult;
         }
         // repeat the request while it returns nothing
-        String forumCategoryReslut = this.activity.apiClient.fetchArticleCategories(this.activity.apiClient.getCusId().intValue(), this.activity.apiClient.getDeviceId());
+        String forumCategoryResult = this.activity.apiClient.fetchArticleCategories(this.activity.apiClient.getCusId().intValue(), this.activity.apiClient.getDeviceId());
         // Up to four calls in all, and the result of the last one is used whatever it is.
-        if (forumCategoryReslut == null || forumCategoryReslut.equals("")) {
-            forumCategoryReslut = this.activity.apiClient.fetchArticleCategories(this.activity.apiClient.getCusId().intValue(), this.activity.apiClient.getDeviceId());
+        if (forumCategoryResult == null || forumCategoryResult.equals("")) {
+            forumCategoryResult = this.activity.apiClient.fetchArticleCategories(this.activity.apiClient.getCusId().intValue(), this.activity.apiClient.getDeviceId());
         }
-        if (forumCategoryReslut == null || forumCategoryReslut.equals("")) {
-            forumCategoryReslut = this.activity.apiClient.fetchArticleCategories(this.activity.apiClient.getCusId().intValue(), this.activity.apiClient.getDeviceId());
+        if (forumCategoryResult == null || forumCategoryResult.equals("")) {
+            forumCategoryResult = this.activity.apiClient.fetchArticleCategories(this.activity.apiClient.getCusId().intValue(), this.activity.apiClient.getDeviceId());
         }
-        if (forumCategoryReslut == null || forumCategoryReslut.equals("")) {
-            forumCategoryReslut = this.activity.apiClient.fetchArticleCategories(this.activity.apiClient.getCusId().intValue(), this.activity.apiClient.getDeviceId());
+        if (forumCategoryResult == null || forumCategoryResult.equals("")) {
+            forumCategoryResult = this.activity.apiClient.fetchArticleCategories(this.activity.apiClient.getCusId().intValue(), this.activity.apiClient.getDeviceId());
         }
-        Log.e("forumCategoryReslut论区类别", forumCategoryReslut);
+        Log.e("forumCategoryReslut论区类别", forumCategoryResult);
         CategoryListParser categoryListParser = new CategoryListParser();
-        ByteArrayInputStream bais = new ByteArrayInputStream(forumCategoryReslut.getBytes());
+        ByteArrayInputStream bais = new ByteArrayInputStream(forumCategoryResult.getBytes());
         // Each parsed category is stored through ForumCategoryDao before the home data is
         // requested.
         ArrayList category = categoryListParser.parse(bais);
@@ -135,17 +135,17 @@ public final class HomeLoadTask extends AsyncTask {
             if (this.activity.homeImages != null && !this.activity.homeImages.equals("")) {
                 Iterator it2 = this.activity.homeImages.iterator();
                 while (it2.hasNext()) {
-                    HomeImage images = (HomeImage) it2.next();
-                    Bitmap imageBitmap = BitmapUtils.downloadBitmap(images.getHomeImageUrl());
+                    HomeImage homeImage = (HomeImage) it2.next();
+                    Bitmap imageBitmap = BitmapUtils.downloadBitmap(homeImage.getHomeImageUrl());
                     // Each image gets one retry after a null bitmap. The bitmap is then stored and
                     // added either way.
                     if (imageBitmap == null) {
-                        imageBitmap = BitmapUtils.downloadBitmap(images.getHomeImageUrl());
+                        imageBitmap = BitmapUtils.downloadBitmap(homeImage.getHomeImageUrl());
                     }
-                    this.activity.adStore.addImage(images);
+                    this.activity.adStore.addImage(homeImage);
                     // Home images are keyed by URL, while recommend thumbnails below are keyed by
                     // recommend id.
-                    this.activity.adStore.updateDetail(BitmapUtils.compressBitmap(imageBitmap), images.getHomeImageUrl());
+                    this.activity.adStore.updateDetail(BitmapUtils.compressBitmap(imageBitmap), homeImage.getHomeImageUrl());
                     this.activity.adsList.add(imageBitmap);
                 }
             }
