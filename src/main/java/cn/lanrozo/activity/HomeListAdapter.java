@@ -44,16 +44,16 @@ final class HomeListAdapter extends BaseAdapter {
 
     @Override // android.widget.Adapter
     public final View getView(int position, View convertView, ViewGroup parent) {
-        View convertView2 = null;
+        View row = null;
         // A null or empty list yields a null view.
         if (this.lstTip == null || this.lstTip.size() == 0) {
             return null;
         }
-        convertView2 = this.activity.getLayoutInflater().inflate(R.layout.homelists, null);
+        row = this.activity.getLayoutInflater().inflate(R.layout.homelists, null);
         // The type is read from lstTip, but title and content come from activity.menuItems at the
         // same position, so both must stay in step.
         int type = ((HomeRecommend) this.lstTip.get(position)).getHomeRecommendType();
-        TextView iconType = (TextView) convertView2.findViewById(R.id.home_image_type);
+        TextView iconType = (TextView) row.findViewById(R.id.home_image_type);
         // Types 66, 67 and 68 set the icon background. Any other type keeps the layout's default.
         switch (type) {
             case 66:
@@ -66,8 +66,8 @@ final class HomeListAdapter extends BaseAdapter {
                 iconType.setBackgroundResource(R.drawable.home_yan_2);
                 break;
         }
-        ((TextView) convertView2.findViewById(R.id.home_list_text_1)).setText(((HomeRecommend) this.activity.menuItems.get(position)).getHomeRecommendTitle());
-        ((TextView) convertView2.findViewById(R.id.home_list_text_2)).setText(((HomeRecommend) this.activity.menuItems.get(position)).getHomeRecommendContent());
-        return convertView2;
+        ((TextView) row.findViewById(R.id.home_list_text_1)).setText(((HomeRecommend) this.activity.menuItems.get(position)).getHomeRecommendTitle());
+        ((TextView) row.findViewById(R.id.home_list_text_2)).setText(((HomeRecommend) this.activity.menuItems.get(position)).getHomeRecommendContent());
+        return row;
     }
 }
