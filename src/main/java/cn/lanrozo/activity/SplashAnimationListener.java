@@ -28,14 +28,14 @@ final class SplashAnimationListener implements Animation.AnimationListener {
         // A first install goes to the guide pager, and later starts go to HomeListActivity. The
         // flag is cleared after the pager starts, so the guide shows once.
         if (UserPrefs.isFirstInstall(this.activity)) {
-            Intent MyIntent = new Intent(this.activity, MyPagerActivity.class);
-            this.activity.startActivity(MyIntent);
+            Intent guideIntent = new Intent(this.activity, MyPagerActivity.class);
+            this.activity.startActivity(guideIntent);
             this.activity.finish();
             UserPrefs.setFirstInstallDone(this.activity);
             return;
         }
-        Intent i = new Intent(this.activity, HomeListActivity.class);
-        this.activity.startActivity(i);
+        Intent homeIntent = new Intent(this.activity, HomeListActivity.class);
+        this.activity.startActivity(homeIntent);
         this.activity.finish();
     }
 }
