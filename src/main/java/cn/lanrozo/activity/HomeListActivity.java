@@ -34,7 +34,7 @@ import cn.lanrozo.model.Weather;
 import cn.lanrozo.cache.HomeImageCache;
 import cn.lanrozo.cache.TipsDao;
 import cn.lanrozo.cache.TipsDao2;
-import cn.lanrozo.location.DeviceInfoReporter;
+import cn.lanrozo.location.VisitReporter;
 import cn.lanrozo.util.NetworkUtil;
 import cn.lanrozo.weather.WeatherApi;
 
@@ -81,7 +81,7 @@ public class HomeListActivity extends Activity {
 	PopupWindow popupWindow;
 	static Activity currentActivity = null;
 	ApiClient apiClient;
-	DeviceInfoReporter statsTracker;
+	VisitReporter statsTracker;
 
 	// 根据当前广告位置更新三个指示点
 	static void updateIndicator(HomeListActivity activity, int position) {
@@ -292,7 +292,7 @@ public class HomeListActivity extends Activity {
 			weatherLayout = (LinearLayout) findViewById(R.id.weather);
 			weatherLayout.setVisibility(View.GONE);
 		}
-		statsTracker = new DeviceInfoReporter(this);
+		statsTracker = new VisitReporter(this);
 		statsTracker.report("1", "home");
 		homeTab = (TextView) findViewById(R.id.bottom_navi_home);
 		homeTab.setBackgroundResource(R.drawable.sy_d);

@@ -22,7 +22,7 @@ import cn.lanrozo.R;
 import cn.lanrozo.activity.MyApplication;
 import cn.lanrozo.api.ApiClient;
 import cn.lanrozo.cache.TipsCollectCache;
-import cn.lanrozo.location.DeviceInfoReporter;
+import cn.lanrozo.location.VisitReporter;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public class MyCollection_lists extends Activity {
 	ApiClient userSession;
 	TipsCollectCache collectionStore;
 	ProgressDialog loadingDialog;
-	DeviceInfoReporter statsHelper;
+	VisitReporter statsHelper;
 	
 	/**
 	 * Returns a copy with corners rounded at a 14 px radius. If anything throws, the input bitmap
@@ -91,7 +91,7 @@ public class MyCollection_lists extends Activity {
 		userSession = ApiClient.getInstance(this);
 		collectionStore = new TipsCollectCache(MyCollection_lists.this);
 		collections = collectionStore.getAll();
-		statsHelper = new DeviceInfoReporter(MyCollection_lists.this);
+		statsHelper = new VisitReporter(MyCollection_lists.this);
 		statsHelper.report("2", "service_list");
 		
 		// The layout depends on whether anything is saved. An empty list gets a button leading to

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import cn.lanrozo.R;
 import cn.lanrozo.activity.MyApplication;
-import cn.lanrozo.location.DeviceInfoReporter;
+import cn.lanrozo.location.VisitReporter;
 
 /**
  * Screen under the "more" tab. It only records the view and wires the shared bottom navigation
@@ -20,7 +20,7 @@ public class AboutActivity extends Activity {
     private RelativeLayout activityNavi;
     private TextView moreNavi;
     private TextView homeNavi;
-    private DeviceInfoReporter tracker;
+    private VisitReporter tracker;
     
     /** Called when the activity is first created. */
     @Override
@@ -28,7 +28,7 @@ public class AboutActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.about);
         
-        tracker = new DeviceInfoReporter(this);
+        tracker = new VisitReporter(this);
         // Records the view as soon as the layout is set, before the navigation is wired.
         tracker.report("2", "about");
         

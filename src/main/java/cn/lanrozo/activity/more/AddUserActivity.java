@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.lanrozo.R;
 import cn.lanrozo.activity.MyApplication;
 import cn.lanrozo.api.ApiClient;
-import cn.lanrozo.location.DeviceInfoReporter;
+import cn.lanrozo.location.VisitReporter;
 
 /**
  * Registration screen. It receives the same five extras as RegisterOrLoginActivity and keeps them
@@ -33,7 +33,7 @@ public class AddUserActivity extends Activity {
     String extraType;
     int extraPostsId;
     String extraPostsName;
-    DeviceInfoReporter tracker;
+    VisitReporter tracker;
     
 
     /** Called when the activity is first created. */
@@ -47,7 +47,7 @@ public class AddUserActivity extends Activity {
         passwordInput = (EditText) findViewById(R.id.userPassword);
         passwordConfirmInput = (EditText) findViewById(R.id.userPassword2);
         registerButton = (Button) findViewById(R.id.btnRegister);
-        tracker = new DeviceInfoReporter(this);
+        tracker = new VisitReporter(this);
         
         // The extras are optional. With no bundle, the int fields stay 0 and the string fields
         // stay null.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.lanrozo.R;
 import cn.lanrozo.activity.MyApplication;
 import cn.lanrozo.api.ApiClient;
-import cn.lanrozo.location.DeviceInfoReporter;
+import cn.lanrozo.location.VisitReporter;
 
 /**
  * Feedback form. Sending is handled by FeedbackSubmitListener, which is given this activity to
@@ -27,7 +27,7 @@ public class FeedBackActivity extends Activity {
     private TextView homeNavi;
     private Button sendButton;
     
-    private DeviceInfoReporter tracker;
+    private VisitReporter tracker;
 
     /** Called when the activity is first created. */
     @Override
@@ -41,7 +41,7 @@ public class FeedBackActivity extends Activity {
         // The service is fetched before the listener is attached, so a click always finds it set.
         sendButton.setOnClickListener(new FeedbackSubmitListener(this));
         
-        tracker = new DeviceInfoReporter(this);
+        tracker = new VisitReporter(this);
         // Records this screen's view under the "ask_call" key.
         tracker.report("2", "ask_call");
 

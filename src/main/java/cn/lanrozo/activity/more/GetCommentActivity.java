@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.lanrozo.R;
 import cn.lanrozo.activity.MyApplication;
 import cn.lanrozo.api.ApiClient;
-import cn.lanrozo.location.DeviceInfoReporter;
+import cn.lanrozo.location.VisitReporter;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ public class GetCommentActivity extends Activity {
     ProgressDialog progressDialog;
     private ListView commentList;
     CommentAdapter commentAdapter;
-    private DeviceInfoReporter tracker;
+    private VisitReporter tracker;
 
     /**
      * Raw list. It starts empty, so nothing is shown until loading adds entries.
@@ -51,7 +51,7 @@ public class GetCommentActivity extends Activity {
         // view to appear in.
         new CommentLoadTask(this).execute();
         
-        tracker = new DeviceInfoReporter(this);
+        tracker = new VisitReporter(this);
         tracker.report("2", "service_list");
 
         homeNavi = (TextView) findViewById(R.id.bottom_navi_home);

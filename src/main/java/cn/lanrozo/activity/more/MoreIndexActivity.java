@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.lanrozo.R;
 import cn.lanrozo.activity.MyApplication;
-import cn.lanrozo.location.DeviceInfoReporter;
+import cn.lanrozo.location.VisitReporter;
 import cn.lanrozo.location.StringUtils;
 import cn.lanrozo.util.UserPrefs;
 
@@ -26,7 +26,7 @@ public class MoreIndexActivity extends Activity {
     private RelativeLayout partNavi;
     private TextView moreNavi;
     private TextView homeNavi;
-    DeviceInfoReporter tracker;
+    VisitReporter tracker;
     private RelativeLayout bellOption1;
     private RelativeLayout bellOption2;
     private RelativeLayout bellOption3;
@@ -48,7 +48,7 @@ public class MoreIndexActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.more_index);
         
-        tracker = new DeviceInfoReporter(this);
+        tracker = new VisitReporter(this);
         tracker.report("2", "more");
 
         homeNavi = (TextView) findViewById(R.id.bottom_navi_home);

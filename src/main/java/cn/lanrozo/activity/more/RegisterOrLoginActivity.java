@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.lanrozo.R;
 import cn.lanrozo.activity.MyApplication;
 import cn.lanrozo.api.ApiClient;
-import cn.lanrozo.location.DeviceInfoReporter;
+import cn.lanrozo.location.VisitReporter;
 
 /**
  * Login screen, and the way into registration. Its extras describe the page to return to after a
@@ -22,7 +22,7 @@ public class RegisterOrLoginActivity extends Activity {
     private RelativeLayout partNavi;
     private TextView moreNavi;
     private TextView homeNavi;
-    DeviceInfoReporter tracker;
+    VisitReporter tracker;
     private Button registerButton;
     private Button loginButton;
     EditText userIdInput;
@@ -62,7 +62,7 @@ public class RegisterOrLoginActivity extends Activity {
         
         // This screen records no view of its own. The login listener uses this tracker to record
         // "login".
-        tracker = new DeviceInfoReporter(this);
+        tracker = new VisitReporter(this);
         
         registerButton.setOnClickListener(new OpenAddUserListener(this));
         loginButton.setOnClickListener(new LoginClickListener(this));

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.lanrozo.R;
 import cn.lanrozo.activity.MyApplication;
-import cn.lanrozo.location.DeviceInfoReporter;
+import cn.lanrozo.location.VisitReporter;
 
 /**
  * Settings screen with one authorization button for each of the two share services.
@@ -20,7 +20,7 @@ public class SetActivity extends Activity {
     private RelativeLayout partNavi;
     private TextView moreNavi;
     private TextView homeNavi;
-    private DeviceInfoReporter tracker;
+    private VisitReporter tracker;
     private Button sinaAuthButton;
     private Button qqAuthButton;
     
@@ -43,7 +43,7 @@ public class SetActivity extends Activity {
         sinaAuthButton.setOnClickListener(new SinaAuthClickListener(this));
         qqAuthButton.setOnClickListener(new QqAuthClickListener(this));
         
-        tracker = new DeviceInfoReporter(this);
+        tracker = new VisitReporter(this);
         // Records this screen's view under the "setting" key.
         tracker.report("2", "setting");
 

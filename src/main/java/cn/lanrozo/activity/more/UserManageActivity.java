@@ -8,7 +8,7 @@ import android.widget.TextView;
 import cn.lanrozo.R;
 import cn.lanrozo.activity.MyApplication;
 import cn.lanrozo.api.ApiClient;
-import cn.lanrozo.location.DeviceInfoReporter;
+import cn.lanrozo.location.VisitReporter;
 import cn.lanrozo.util.UserPrefs;
 
 /**
@@ -24,7 +24,7 @@ public class UserManageActivity extends Activity {
     private RelativeLayout partNavi;
     private TextView moreNavi;
     private TextView homeNavi;
-    private DeviceInfoReporter tracker;
+    private VisitReporter tracker;
     
 
     /** Called when the activity is first created. */
@@ -46,7 +46,7 @@ public class UserManageActivity extends Activity {
         changePwdLayout.setOnClickListener(new UserChangePasswordClickListener(this));
         logoutLayout.setOnClickListener(new UserLogoutClickListener(this));
         
-        tracker = new DeviceInfoReporter(this);
+        tracker = new VisitReporter(this);
         // Records this screen's view under the "ucenter" key.
         tracker.report("2", "ucenter");
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import cn.lanrozo.R;
 import cn.lanrozo.activity.MyApplication;
-import cn.lanrozo.location.DeviceInfoReporter;
+import cn.lanrozo.location.VisitReporter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -34,7 +34,7 @@ public class MyShare extends Activity{
 	private TextView photoButton;
 	private TextView wordButton;
 	
-	DeviceInfoReporter tracker;
+	VisitReporter tracker;
 	
 	private static void saveBitmap(Bitmap bitmap){
 		    String path = Environment.getExternalStorageDirectory().getPath()+"/huo.png";
@@ -137,7 +137,7 @@ public class MyShare extends Activity{
      protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.myshare);
-		tracker = new DeviceInfoReporter(this);
+		tracker = new VisitReporter(this);
 		
 		cameraButton = (TextView)this.findViewById(R.id.Share_From_Camera);
 		photoButton = (TextView)this.findViewById(R.id.Share_From_Photo);

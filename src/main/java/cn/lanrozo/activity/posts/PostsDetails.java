@@ -14,7 +14,7 @@ import android.widget.TextView;
 import cn.lanrozo.R;
 import cn.lanrozo.activity.MyApplication;
 import cn.lanrozo.api.ApiClient;
-import cn.lanrozo.location.DeviceInfoReporter;
+import cn.lanrozo.location.VisitReporter;
 import cn.lanrozo.model.Forum;
 import cn.lanrozo.util.UserPrefs;
 
@@ -46,7 +46,7 @@ public class PostsDetails extends Activity{
 	// Header
 	View headerView;
 	
-	DeviceInfoReporter tracker;
+	VisitReporter tracker;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState){
@@ -93,7 +93,7 @@ public class PostsDetails extends Activity{
 		((TextView)this.findViewById(R.id.reply_qd)).setOnClickListener(new ReplySubmitListener(this,replyInput));
 		listView.setOnItemClickListener(new PostDetailsItemClickListener(this));
 		new PostDetailLoadTask(this).execute("1");
-		tracker = new DeviceInfoReporter(this);
+		tracker = new VisitReporter(this);
 		tracker.report("2", "bbs_topic_"+typeId);
 		//底部
 		navHome = (TextView) this.findViewById(R.id.bottom_navi_home);

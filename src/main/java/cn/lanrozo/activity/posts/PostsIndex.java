@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.lanrozo.R;
 import cn.lanrozo.activity.MyApplication;
 import cn.lanrozo.cache.ForumCategoryDao;
-import cn.lanrozo.location.DeviceInfoReporter;
+import cn.lanrozo.location.VisitReporter;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public class PostsIndex extends Activity{
 	private TextView category2Button;
 	private TextView category3Button;
 	private TextView category4Button;
-	DeviceInfoReporter tracker;
+	VisitReporter tracker;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -50,7 +50,7 @@ public class PostsIndex extends Activity{
 		this.category3Button.setOnClickListener(new PostsIndexThirdSectionClick(this, categories));
 		this.category4Button.setOnClickListener(new PostsIndexFourthSectionClick(this, categories));
 		
-		tracker = new DeviceInfoReporter(this);
+		tracker = new VisitReporter(this);
 		tracker.report("2", "bbs_home");
 		//底部
 		navHome = (TextView) this.findViewById(R.id.bottom_navi_home);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cn.lanrozo.R;
 import cn.lanrozo.activity.MyApplication;
 import cn.lanrozo.api.ApiClient;
-import cn.lanrozo.location.DeviceInfoReporter;
+import cn.lanrozo.location.VisitReporter;
 import cn.lanrozo.model.Forum;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class PostsList extends Activity {
 	private TextView titleView;
 	private TextView myShareButton;
 	private TextView myCommunityButton;
-	private DeviceInfoReporter requestCache;
+	private VisitReporter requestCache;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -124,7 +124,7 @@ public class PostsList extends Activity {
 		task.execute(new String[] { "2", this.postsId + "", ++this.pageIndex
 				+ "" });
 
-		this.requestCache = new DeviceInfoReporter(this);
+		this.requestCache = new VisitReporter(this);
 		this.requestCache.report("2", "bbs_category_" + this.postsId + "_list");
 
 		// 底部菜单按钮

@@ -16,7 +16,7 @@ import cn.lanrozo.api.ApiClient;
 import cn.lanrozo.cache.CommentDao;
 import cn.lanrozo.cache.TipsDao2;
 import cn.lanrozo.cache.TipsDetailsCache;
-import cn.lanrozo.location.DeviceInfoReporter;
+import cn.lanrozo.location.VisitReporter;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public class Tips_PagerActivity extends Activity {
 			fromHome = extras.getInt("ishome");
 		}
 		// Reports the visit as Tips_PagerActivity1 does.
-		new DeviceInfoReporter(this).report("2", "service_list_" + typeId);
+		new VisitReporter(this).report("2", "service_list_" + typeId);
 
 		TipsDao2 tipscache = new TipsDao2(Tips_PagerActivity.this);
 		

@@ -13,18 +13,18 @@ import cn.lanrozo.activity.MyApplication;
 import cn.lanrozo.api.ApiClient;
 import cn.lanrozo.cache.TipsDao2;
 import cn.lanrozo.cache.TipsDetailsCache;
-import cn.lanrozo.location.DeviceInfoReporter;
+import cn.lanrozo.location.VisitReporter;
 
 import java.util.ArrayList;
 
 /**
- * Category pager that reports the visit through DeviceInfoReporter before reading cached tips.
+ * Category pager that reports the visit through VisitReporter before reading cached tips.
  */
 public class Tips_PagerActivity1 extends Activity {
  
 	TextView productTab;
 	RelativeLayout partTab;
-	DeviceInfoReporter remoteService;
+	VisitReporter remoteService;
 	
 	RelativeLayout activityTab;
 
@@ -59,7 +59,7 @@ public class Tips_PagerActivity1 extends Activity {
 			listId = extras.getString("listid");
 			fromHome = extras.getInt("ishome");
 		}
-		remoteService = new DeviceInfoReporter(this);
+		remoteService = new VisitReporter(this);
 		// The report tag carries typeId. For example, typeid 5 gives "service_list_5", and without
 		// extras it is "service_list_0".
 		remoteService.report("2", "service_list_" + typeId);

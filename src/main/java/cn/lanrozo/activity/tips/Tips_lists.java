@@ -28,7 +28,7 @@ import cn.lanrozo.api.ApiClient;
 import cn.lanrozo.cache.TipsCategoryCache;
 import cn.lanrozo.cache.TipsDao;
 import cn.lanrozo.cache.TipsDetailsCache;
-import cn.lanrozo.location.DeviceInfoReporter;
+import cn.lanrozo.location.VisitReporter;
 import cn.lanrozo.model.Tips;
 import cn.lanrozo.model.TipsCategory;
 import cn.lanrozo.util.NetworkUtil;
@@ -60,7 +60,7 @@ public class Tips_lists extends Activity {
 	ProgressDialog loadingDialog;
 
 
-	DeviceInfoReporter remoteService;
+	VisitReporter remoteService;
 	
 	 
 	@SuppressWarnings("unused")
@@ -161,7 +161,7 @@ public class Tips_lists extends Activity {
 		// The first argument is an empty string, and pageIndex goes from 0 to 1 before the call,
 		// so page "1" is requested.
 		loadTask.execute("", ++pageIndex + "");
-		remoteService = new DeviceInfoReporter(this);
+		remoteService = new VisitReporter(this);
 		remoteService.report("2", "service_list");
 
 		homeTab = (TextView) findViewById(R.id.bottom_navi_home);// 首页

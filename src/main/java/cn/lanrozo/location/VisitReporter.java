@@ -15,11 +15,11 @@ import java.util.Iterator;
 /**
  * 访问统计：type "1" 进入首页，"2" 打开页面，"0" 退出客户端。每条记录先存入本地日志表，有网络时发送全部日志，全部发送成功后清空。
  */
-public final class DeviceInfoReporter {
+public final class VisitReporter {
 	private Context context;
 	private UserLogDao logDao;
 
-	public DeviceInfoReporter(Context context) {
+	public VisitReporter(Context context) {
 		this.context = context;
 		this.logDao = new UserLogDao(context);
 	}
