@@ -121,11 +121,11 @@ public class TextActivity extends Activity{
 		cities_cursor.close();
 		database.close();
 		
-		City c;
+		City wuhan;
 		
-		c=cityStore.getCityByName("武汉");
-		if (c!=null) {
-			Log.e("chengshimingzi",  String.valueOf(c.getCityNameWeatherId()));
+		wuhan=cityStore.getCityByName("武汉");
+		if (wuhan!=null) {
+			Log.e("chengshimingzi",  String.valueOf(wuhan.getCityNameWeatherId()));
 		}else {
 			Log.e("chengshimingzi", "meiyouzhaodaoxianguanshuju");
 		}
@@ -139,16 +139,16 @@ public class TextActivity extends Activity{
 			// The text must be JSON holding a "weatherinfo" object. A parse failure or any missing
 			// key skips the log line.
 			json = new JSONObject(findweather);
-			JSONObject  json1 =json.getJSONObject("weatherinfo");
-			String cityname=json1.getString("city");
-			String cityid=json1.getString("cityid");
-			String temp=json1.getString("temp");
-			String wd=json1.getString("WD");
-			String sd=json1.getString("SD");
-			String wse=json1.getString("WSE");
-			String time=json1.getString("time");
-			String isRadar=json1.getString("isRadar");
-			String Radar=json1.getString("Radar");
+			JSONObject  weatherInfo =json.getJSONObject("weatherinfo");
+			String cityname=weatherInfo.getString("city");
+			String cityid=weatherInfo.getString("cityid");
+			String temp=weatherInfo.getString("temp");
+			String wd=weatherInfo.getString("WD");
+			String sd=weatherInfo.getString("SD");
+			String wse=weatherInfo.getString("WSE");
+			String time=weatherInfo.getString("time");
+			String isRadar=weatherInfo.getString("isRadar");
+			String Radar=weatherInfo.getString("Radar");
 			Log.e("weatherinfo", "city:"+cityname+"cityId:"+cityid+"temp:"+temp+"wd:"+wd+"sd:"+sd+"wse:"+wse+"time:"+time+"isRadar:"+isRadar+"radar:"+Radar);
 		} catch (Exception e) {
 		}
