@@ -34,7 +34,7 @@ import cn.lanrozo.model.Weather;
 import cn.lanrozo.cache.HomeImageCache;
 import cn.lanrozo.cache.TipsDao;
 import cn.lanrozo.cache.TipsDao2;
-import cn.lanrozo.location.DeviceInfoReporter;
+import cn.lanrozo.location.VisitReporter;
 import cn.lanrozo.util.NetworkUtil;
 import cn.lanrozo.weather.WeatherApi;
 
@@ -57,10 +57,10 @@ public class HomeListActivity extends Activity {
 	ArrayList adsList = new ArrayList();
 	ArrayList menuItems = new ArrayList();
 	private ArrayList cityList = new ArrayList();
-	ArrayList tempList = new ArrayList();
+	ArrayList homeImages = new ArrayList();
 	private CoverFlow adsCoverFlow;
 	private ListView listView;
-	private GridView menuGrid;
+	private GridView letterGrid;
 	TextView uvText;
 	TextView windText;
 	TextView temperatureText;
@@ -77,11 +77,11 @@ public class HomeListActivity extends Activity {
 	private TipsDao dataCache;
 	HomeImageCache adStore;
 	cn.lanrozo.cache.HomeRecommendDao menuStore;
-	TipsDao2 cityStore;
+	TipsDao2 tipsStore;
 	PopupWindow popupWindow;
 	static Activity currentActivity = null;
-	ApiClient deviceInfo;
-	DeviceInfoReporter statsTracker;
+	ApiClient apiClient;
+	VisitReporter statsTracker;
 
 	// 根据当前广告位置更新三个指示点
 	static void updateIndicator(HomeListActivity activity, int position) {
@@ -110,15 +110,15 @@ public class HomeListActivity extends Activity {
 	 */
 	@SuppressWarnings("unchecked")
 	public final ListAdapter buildCityAdapter(String[] items) {
-		ArrayList menuItems = new ArrayList();
+		ArrayList cityItems = new ArrayList();
 
 		for (int i = 0; i < items.length; i++) {
 			HashMap item = new HashMap();
 			item.put("itemText", items[i]);
-			menuItems.add(item);
+			cityItems.add(item);
 		}
 
-		return new SimpleAdapter(this, menuItems, R.layout.item_city,
+		return new SimpleAdapter(this, cityItems, R.layout.item_city,
 				new String[] { "itemText" }, new int[] { R.id.item_text });
 	}
 
@@ -186,23 +186,23 @@ public class HomeListActivity extends Activity {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);// 获取LayoutInflater实例
 		// The popup holds two grids: letters, from the letters array, and the fixed cities list.
 		ViewGroup view = (ViewGroup) inflater.inflate(R.layout.gridview_pop, null, true);
-		menuGrid = (GridView) view.findViewById(R.id.gridview);
+		letterGrid = (GridView) view.findViewById(R.id.gridview);
 		ArrayList letterItems = new ArrayList();
 		for (int i = 0; i < letters.length; i++) {
 			HashMap item = new HashMap();
 			item.put("itemText", letters[i]);
 			letterItems.add(item);
 		}
-		menuGrid.setAdapter(new SimpleAdapter(this, letterItems, R.layout.item_menu,
+		letterGrid.setAdapter(new SimpleAdapter(this, letterItems, R.layout.item_menu,
 				new String[] { "itemText" }, new int[] { R.id.item_text }));
 
-		menuGrid.requestFocus();
+		letterGrid.requestFocus();
 		cityGrid = (GridView) view.findViewById(R.id.gridview_city);
 		cityGrid.setAdapter(this.buildCityAdapter(cities));
 
 		cityGrid.requestFocus();
-		menuGrid.setOnItemClickListener(new CityListClickListener(this));
-		menuGrid.setOnKeyListener(new MenuKeyListener(this));
+		letterGrid.setOnItemClickListener(new CityListClickListener(this));
+		letterGrid.setOnKeyListener(new MenuKeyListener(this));
 		cityGrid.setOnItemClickListener(new CityItemClickListener(this));
 		// 获取屏幕分辨率对象
 		DisplayMetrics dm = new DisplayMetrics();
@@ -213,10 +213,10 @@ public class HomeListActivity extends Activity {
 		popupWindow = new PopupWindow(view, dm.widthPixels, dm.heightPixels,
 				true);
 		// A new background bitmap is decoded on every call.
-		Bitmap b1 = BitmapFactory.decodeResource(getResources(),
+		Bitmap backgroundBitmap = BitmapFactory.decodeResource(getResources(),
 				R.drawable.bj2);
-		BitmapDrawable bd = new BitmapDrawable(b1);
-		popupWindow.setBackgroundDrawable(bd);
+		BitmapDrawable background = new BitmapDrawable(backgroundBitmap);
+		popupWindow.setBackgroundDrawable(background);
 		// The anchor view only supplies the window. The popup is centered with no offset.
 		popupWindow.showAtLocation((View) findViewById(R.id.aaaaaaaaa), Gravity.CENTER,
 				0, 0);
@@ -232,9 +232,9 @@ public class HomeListActivity extends Activity {
 		setContentView(R.layout.home);
 
 		// The "imei" header is set on the shared ApiClient before anything below runs.
-		deviceInfo = ApiClient.getInstance(this);
+		apiClient = ApiClient.getInstance(this);
 
-		deviceInfo.getHeaders().put("imei", deviceInfo.getChannelCode());
+		apiClient.getHeaders().put("imei", apiClient.getChannelCode());
 
 		// Static reference to the most recently created instance.
 		currentActivity = this;
@@ -255,7 +255,7 @@ public class HomeListActivity extends Activity {
 
 		menuStore = new cn.lanrozo.cache.HomeRecommendDao(this);
 
-		cityStore = new TipsDao2(this);
+		tipsStore = new TipsDao2(this);
 		dataCache = new TipsDao(this);
 
 		// The list and the gallery are filled from locally stored data first.
@@ -292,7 +292,7 @@ public class HomeListActivity extends Activity {
 			weatherLayout = (LinearLayout) findViewById(R.id.weather);
 			weatherLayout.setVisibility(View.GONE);
 		}
-		statsTracker = new DeviceInfoReporter(this);
+		statsTracker = new VisitReporter(this);
 		statsTracker.report("1", "home");
 		homeTab = (TextView) findViewById(R.id.bottom_navi_home);
 		homeTab.setBackgroundResource(R.drawable.sy_d);

@@ -18,7 +18,6 @@ import cn.lanrozo.cache.TipsCategoryCache;
 import cn.lanrozo.location.BitmapUtils;
 import cn.lanrozo.parser.CategoryListParser;
 import cn.lanrozo.parser.HomeDataParser;
-import cn.lanrozo.parser.ObjectInfoParser;
 import cn.lanrozo.util.NetworkUtil;
 
 import java.io.ByteArrayInputStream;
@@ -51,20 +50,20 @@ public final class HomeLoadTask extends AsyncTask {
             return homeResult;
         }
         // repeat the request while it returns nothing
-        String forumCategoryReslut = this.activity.deviceInfo.fetchArticleCategories(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getDeviceId());
+        String forumCategoryResult = this.activity.apiClient.fetchArticleCategories(this.activity.apiClient.getCusId().intValue(), this.activity.apiClient.getDeviceId());
         // Up to four calls in all, and the result of the last one is used whatever it is.
-        if (forumCategoryReslut == null || forumCategoryReslut.equals("")) {
-            forumCategoryReslut = this.activity.deviceInfo.fetchArticleCategories(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getDeviceId());
+        if (forumCategoryResult == null || forumCategoryResult.equals("")) {
+            forumCategoryResult = this.activity.apiClient.fetchArticleCategories(this.activity.apiClient.getCusId().intValue(), this.activity.apiClient.getDeviceId());
         }
-        if (forumCategoryReslut == null || forumCategoryReslut.equals("")) {
-            forumCategoryReslut = this.activity.deviceInfo.fetchArticleCategories(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getDeviceId());
+        if (forumCategoryResult == null || forumCategoryResult.equals("")) {
+            forumCategoryResult = this.activity.apiClient.fetchArticleCategories(this.activity.apiClient.getCusId().intValue(), this.activity.apiClient.getDeviceId());
         }
-        if (forumCategoryReslut == null || forumCategoryReslut.equals("")) {
-            forumCategoryReslut = this.activity.deviceInfo.fetchArticleCategories(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getDeviceId());
+        if (forumCategoryResult == null || forumCategoryResult.equals("")) {
+            forumCategoryResult = this.activity.apiClient.fetchArticleCategories(this.activity.apiClient.getCusId().intValue(), this.activity.apiClient.getDeviceId());
         }
-        Log.e("forumCategoryReslut论区类别", forumCategoryReslut);
+        Log.e("forumCategoryReslut论区类别", forumCategoryResult);
         CategoryListParser categoryListParser = new CategoryListParser();
-        ByteArrayInputStream bais = new ByteArrayInputStream(forumCategoryReslut.getBytes());
+        ByteArrayInputStream bais = new ByteArrayInputStream(forumCategoryResult.getBytes());
         // Each parsed category is stored through ForumCategoryDao before the home data is
         // requested.
         ArrayList category = categoryListParser.parse(bais);
@@ -79,14 +78,14 @@ public final class HomeLoadTask extends AsyncTask {
             categoryDao.saveCategory(forumCategory);
         }
         // Home data gets up to three calls, and the last result is returned.
-        homeResult = this.activity.deviceInfo.fetchHomeList(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getDeviceId(), this.activity.deviceInfo.getRatio());
+        homeResult = this.activity.apiClient.fetchHomeList(this.activity.apiClient.getCusId().intValue(), this.activity.apiClient.getDeviceId(), this.activity.apiClient.getRatio());
         if (homeResult == null || homeResult.equals("")) {
-            homeResult = this.activity.deviceInfo.fetchHomeList(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getDeviceId(), this.activity.deviceInfo.getRatio());
+            homeResult = this.activity.apiClient.fetchHomeList(this.activity.apiClient.getCusId().intValue(), this.activity.apiClient.getDeviceId(), this.activity.apiClient.getRatio());
         }
         if (homeResult == null || homeResult.equals("")) {
-            homeResult = this.activity.deviceInfo.fetchHomeList(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getDeviceId(), this.activity.deviceInfo.getRatio());
+            homeResult = this.activity.apiClient.fetchHomeList(this.activity.apiClient.getCusId().intValue(), this.activity.apiClient.getDeviceId(), this.activity.apiClient.getRatio());
         }
-        System.out.println(new StringBuilder(String.valueOf(homeResult)).toString());
+        System.out.println(homeResult);
         return homeResult;
     }
 
@@ -99,10 +98,10 @@ public final class HomeLoadTask extends AsyncTask {
             HomeNew home = new HomeDataParser().parse(new ByteArrayInputStream(r.getBytes()));
             // Each tip becomes a HomeRecommend. The tip's category id becomes the recommend type,
             // which HomeListAdapter turns into an icon.
-            ArrayList homeImages = home.getTips();
+            ArrayList homeTips = home.getTips();
             ArrayList homeRecommends = new ArrayList();
-            for (int i = 0; i < homeImages.size(); i++) {
-                Tips tip = (Tips) homeImages.get(i);
+            for (int i = 0; i < homeTips.size(); i++) {
+                Tips tip = (Tips) homeTips.get(i);
                 HomeRecommend rec = new HomeRecommend();
                 rec.setHomeRecommendId(tip.getTipsId());
                 rec.setHomeRecommendContent(tip.getTipsSummary());
@@ -120,34 +119,33 @@ public final class HomeLoadTask extends AsyncTask {
             if (this.activity.menuItems.size() > 0) {
                 this.activity.menuItems.clear();
             }
-            Log.e("+++++++++size", new StringBuilder().append(home.getHomeImages().size()).toString());
+            Log.e("homeImages size", String.valueOf(home.getHomeImages().size()));
             Iterator it = home.getHomeImages().iterator();
             while (it.hasNext()) {
                 HomeImage homeImage = (HomeImage) it.next();
-                Log.e("+++++++++", new StringBuilder(String.valueOf(homeImage.getHomeImageUrl())).toString());
+                Log.e("homeImage", String.valueOf(homeImage.getHomeImageUrl()));
             }
-            this.activity.tempList = home.getHomeImages();
-            if (this.activity.tempList != null && !this.activity.tempList.equals("")) {
+            this.activity.homeImages = home.getHomeImages();
+            if (this.activity.homeImages != null && !this.activity.homeImages.equals("")) {
                 // Stored home images are replaced only when the new list is non-null. menuStore
                 // is always cleared.
                 this.activity.adStore.clear();
             }
             this.activity.menuStore.clearRecommends();
-            ObjectInfoParser oparser = new ObjectInfoParser();
-            if (this.activity.tempList != null && !this.activity.tempList.equals("")) {
-                Iterator it2 = this.activity.tempList.iterator();
+            if (this.activity.homeImages != null && !this.activity.homeImages.equals("")) {
+                Iterator it2 = this.activity.homeImages.iterator();
                 while (it2.hasNext()) {
-                    HomeImage images = (HomeImage) it2.next();
-                    Bitmap imageBitmap = BitmapUtils.downloadBitmap(images.getHomeImageUrl());
+                    HomeImage homeImage = (HomeImage) it2.next();
+                    Bitmap imageBitmap = BitmapUtils.downloadBitmap(homeImage.getHomeImageUrl());
                     // Each image gets one retry after a null bitmap. The bitmap is then stored and
                     // added either way.
                     if (imageBitmap == null) {
-                        imageBitmap = BitmapUtils.downloadBitmap(images.getHomeImageUrl());
+                        imageBitmap = BitmapUtils.downloadBitmap(homeImage.getHomeImageUrl());
                     }
-                    this.activity.adStore.addImage(images);
+                    this.activity.adStore.addImage(homeImage);
                     // Home images are keyed by URL, while recommend thumbnails below are keyed by
                     // recommend id.
-                    this.activity.adStore.updateDetail(BitmapUtils.compressBitmap(imageBitmap), images.getHomeImageUrl());
+                    this.activity.adStore.updateDetail(BitmapUtils.compressBitmap(imageBitmap), homeImage.getHomeImageUrl());
                     this.activity.adsList.add(imageBitmap);
                 }
             }
@@ -157,7 +155,7 @@ public final class HomeLoadTask extends AsyncTask {
                 HomeRecommend homeRecommend = (HomeRecommend) it3.next();
                 this.activity.menuStore.saveRecommend(homeRecommend);
                 String tipsImageThumb = homeRecommend.getHomeRecommendThumbImage();
-                Log.e("首页贴士缩略图", new StringBuilder().append(tipsImageThumb).toString());
+                Log.e("首页贴士缩略图", String.valueOf(tipsImageThumb));
                 Bitmap imageBitmap2 = BitmapUtils.downloadBitmap(tipsImageThumb);
                 // Thumbnails get up to three attempts.
                 if (imageBitmap2 == null) {
@@ -177,12 +175,12 @@ public final class HomeLoadTask extends AsyncTask {
             ArrayList Tips_info_list = home.getTips();
             // Tips and tip categories are replaced wholesale: each cache is cleared, then
             // refilled.
-            this.activity.cityStore.deleteAllTips();
+            this.activity.tipsStore.deleteAllTips();
             if (Tips_info_list != null && !Tips_info_list.equals("")) {
                 Iterator it4 = Tips_info_list.iterator();
                 while (it4.hasNext()) {
                     Tips tips = (Tips) it4.next();
-                    this.activity.cityStore.saveTip(tips);
+                    this.activity.tipsStore.saveTip(tips);
                 }
             }
             Iterator it5 = home.getTipsCategory().iterator();

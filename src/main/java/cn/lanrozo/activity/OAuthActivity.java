@@ -48,11 +48,11 @@ public class OAuthActivity extends Activity{
 			sinaTokenSecret = intent.getStringExtra("sina_oauth_token_secret");
 			
 			// Logs only whether each token is non-null, never the values.
-			Log.e("xinlang", "zhijiejinru======sinaToken"+(sinaToken != null)+"sinaTokenSecret"+(sinaTokenSecret != null));
+			Log.e("xinlang", "extras: sinaToken "+(sinaToken != null)+" sinaTokenSecret "+(sinaTokenSecret != null));
 			
 		}
 
-		loginButton.setOnClickListener(new OAuthLoginListener(this));
+		loginButton.setOnClickListener(new OAuthShareListener(this));
 		// 5个按钮分别注册单击事件
 		homeTab = (TextView) findViewById(R.id.bottom_navi_home);
 		homeTab.setBackgroundResource(R.drawable.sy_d);
@@ -82,7 +82,7 @@ public class OAuthActivity extends Activity{
 				verifier = uri.getQueryParameter("oauth_verifier");
 
 				b.a.b_2 accessToken = SessionHolder
-						.getInstance().getListener().b(verifier);
+						.getInstance().getRequestToken().b(verifier);
 
 				sinaToken = accessToken.b();
 
@@ -95,7 +95,7 @@ public class OAuthActivity extends Activity{
 				editor.putString("sina_oauth_token", sinaToken);
 				editor.putString("sina_oauth_token_secret", sinaTokenSecret);
 				editor.commit();
-				Log.e("xinlang", "wangyejinru======sinaToken"+(sinaToken != null)+"sinaTokenSecret"+(sinaTokenSecret != null));
+				Log.e("xinlang", "callback: sinaToken "+(sinaToken != null)+" sinaTokenSecret "+(sinaTokenSecret != null));
 			} catch (b.h e) {
 				// A failed exchange is only printed, and the fields keep their earlier values.
 				e.printStackTrace();
