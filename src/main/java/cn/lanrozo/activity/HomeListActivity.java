@@ -301,9 +301,9 @@ public class HomeListActivity extends Activity {
 		partTab = (RelativeLayout) findViewById(R.id.bottom_navi_part);
 		moreTab = (TextView) findViewById(R.id.bottom_navi_more);
 		homeTab.setOnClickListener(new HomeTabListener(this));
-		productTab.setOnClickListener(new ProductTabListener(this));
-		activityTab.setOnClickListener(new ActivityTabListener(this));
-		partTab.setOnClickListener(new PartTabListener(this));
+		productTab.setOnClickListener(new TipsTabListener(this));
+		activityTab.setOnClickListener(new PostsTabListener(this));
+		partTab.setOnClickListener(new CollectionTabListener(this));
 		moreTab.setOnClickListener(new MoreTabListener(this));
 	}
 

@@ -61,9 +61,9 @@ public class OAuthActivity extends Activity{
 		partTab = (RelativeLayout) findViewById(R.id.bottom_navi_part);
 		moreTab = (TextView) findViewById(R.id.bottom_navi_more);
 		homeTab.setOnClickListener(new OAuthHomeListener(this));
-		productTab.setOnClickListener(new OAuthProductListener(this));
-		activityTab.setOnClickListener(new OAuthActivityListener(this));
-		partTab.setOnClickListener(new OAuthPartListener(this));
+		productTab.setOnClickListener(new OAuthTipsListener(this));
+		activityTab.setOnClickListener(new OAuthPostsListener(this));
+		partTab.setOnClickListener(new OAuthCollectionListener(this));
 		moreTab.setOnClickListener(new OAuthMoreListener(this));
 	}
 

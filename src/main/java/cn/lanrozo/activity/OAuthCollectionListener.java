@@ -3,18 +3,18 @@ package cn.lanrozo.activity;
 import android.content.Intent;
 import android.view.View;
 
-import cn.lanrozo.activity.tips.Tips_lists;
+import cn.lanrozo.activity.collection.MyCollection_lists;
 
-final class OAuthProductListener implements View.OnClickListener {
+final class OAuthCollectionListener implements View.OnClickListener {
     private OAuthActivity activity;
 
-    OAuthProductListener(OAuthActivity activity) {
+    OAuthCollectionListener(OAuthActivity activity) {
         this.activity = activity;
     }
 
     public void onClick(View v) {
         Intent intent = new Intent();
-        intent.setClass(this.activity, Tips_lists.class);
+        intent.setClass(this.activity, MyCollection_lists.class);
         this.activity.startActivity(intent);
     }
 }

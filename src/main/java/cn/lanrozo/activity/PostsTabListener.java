@@ -7,10 +7,10 @@ import android.widget.Toast;
 import cn.lanrozo.activity.posts.PostsIndex;
 import cn.lanrozo.util.NetworkUtil;
 
-final class ActivityTabListener implements View.OnClickListener {
+final class PostsTabListener implements View.OnClickListener {
 	private HomeListActivity activity;
 
-	ActivityTabListener(HomeListActivity activity) {
+	PostsTabListener(HomeListActivity activity) {
 		this.activity = activity;
 	}
 

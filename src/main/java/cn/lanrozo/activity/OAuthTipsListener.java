@@ -3,18 +3,18 @@ package cn.lanrozo.activity;
 import android.content.Intent;
 import android.view.View;
 
-import cn.lanrozo.activity.collection.MyCollection_lists;
+import cn.lanrozo.activity.tips.Tips_lists;
 
-final class OAuthPartListener implements View.OnClickListener {
+final class OAuthTipsListener implements View.OnClickListener {
     private OAuthActivity activity;
 
-    OAuthPartListener(OAuthActivity activity) {
+    OAuthTipsListener(OAuthActivity activity) {
         this.activity = activity;
     }
 
     public void onClick(View v) {
         Intent intent = new Intent();
-        intent.setClass(this.activity, MyCollection_lists.class);
+        intent.setClass(this.activity, Tips_lists.class);
         this.activity.startActivity(intent);
     }
 }

@@ -7,10 +7,10 @@ import android.widget.Toast;
 import cn.lanrozo.activity.posts.PostsIndex;
 import cn.lanrozo.util.NetworkUtil;
 
-final class OAuthActivityListener implements View.OnClickListener {
+final class OAuthPostsListener implements View.OnClickListener {
     private OAuthActivity activity;
 
-    OAuthActivityListener(OAuthActivity activity) {
+    OAuthPostsListener(OAuthActivity activity) {
         this.activity = activity;
     }
 
