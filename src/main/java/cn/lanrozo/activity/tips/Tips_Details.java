@@ -101,9 +101,9 @@ public class Tips_Details extends Activity {
 		moreTab = (TextView) findViewById(R.id.bottom_navi_more);// 更多
 
 		homeTab.setOnClickListener(new TipsDetailsHomeListener(this));
-		productTab.setOnClickListener(new TipsDetailsProductListener(this));
-		activityTab.setOnClickListener(new TipsDetailsActivityListener(this));
-		partTab.setOnClickListener(new TipsDetailsPartListener(this));
+		productTab.setOnClickListener(new TipsDetailsTipsListener(this));
+		activityTab.setOnClickListener(new TipsDetailsPostsListener(this));
+		partTab.setOnClickListener(new TipsDetailsCollectionListener(this));
 		moreTab.setOnClickListener(new TipsDetailsMoreListener(this));
 	}
 

@@ -172,9 +172,9 @@ public class Tips_lists extends Activity {
 		partTab = (RelativeLayout) findViewById(R.id.bottom_navi_part);
 		moreTab = (TextView) findViewById(R.id.bottom_navi_more);// 更多
 		homeTab.setOnClickListener(new TipsListsHomeListener(this));
-		productTab.setOnClickListener(new TipsListProductListener(this));
-		activityTab.setOnClickListener(new TipsListActivityListener(this));
-		partTab.setOnClickListener(new TipsListPartListener(this));
+		productTab.setOnClickListener(new TipsListTipsListener(this));
+		activityTab.setOnClickListener(new TipsListPostsListener(this));
+		partTab.setOnClickListener(new TipsListCollectionListener(this));
 		moreTab.setOnClickListener(new TipsListMoreListener(this));
 
 	}

@@ -9,7 +9,7 @@ import cn.lanrozo.activity.collection.MyCollection_lists;
  * 贴士列表页底部tab栏“收藏贴士”的单击监听器<br>
  *
  */
-final class TipsListPartListener implements View.OnClickListener {
+final class TipsListCollectionListener implements View.OnClickListener {
 
 	private Tips_lists lists;
 
@@ -17,7 +17,7 @@ final class TipsListPartListener implements View.OnClickListener {
 	 * @param t
 	 *            拥有该tab栏的页面
 	 */
-	TipsListPartListener(Tips_lists t) {
+	TipsListCollectionListener(Tips_lists t) {
 		this.lists = t;
 	}
 

@@ -7,7 +7,7 @@ import android.view.View;
  * 贴士详情页底部tab栏“贴士列表”的单击监听器<br>
  *
  */
-final class TipsDetailsProductListener implements View.OnClickListener {
+final class TipsDetailsTipsListener implements View.OnClickListener {
 
 	private Tips_Details details;
 
@@ -15,7 +15,7 @@ final class TipsDetailsProductListener implements View.OnClickListener {
 	 * @param t
 	 *            拥有该tab栏的页面
 	 */
-	TipsDetailsProductListener(Tips_Details t) {
+	TipsDetailsTipsListener(Tips_Details t) {
 		this.details = t;
 	}
 

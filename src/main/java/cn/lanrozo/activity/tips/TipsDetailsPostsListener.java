@@ -12,7 +12,7 @@ import cn.lanrozo.util.NetworkUtil;
  * 无网络时只提示，不进入
  *
  */
-final class TipsDetailsActivityListener implements View.OnClickListener {
+final class TipsDetailsPostsListener implements View.OnClickListener {
 
 	private Tips_Details details;
 
@@ -20,7 +20,7 @@ final class TipsDetailsActivityListener implements View.OnClickListener {
 	 * @param t
 	 *            拥有该tab栏的页面
 	 */
-	TipsDetailsActivityListener(Tips_Details t) {
+	TipsDetailsPostsListener(Tips_Details t) {
 		this.details = t;
 	}
 

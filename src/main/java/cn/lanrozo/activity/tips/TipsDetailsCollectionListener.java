@@ -9,7 +9,7 @@ import cn.lanrozo.activity.collection.MyCollection_lists;
  * 贴士详情页底部tab栏“收藏贴士”的单击监听器<br>
  *
  */
-final class TipsDetailsPartListener implements View.OnClickListener {
+final class TipsDetailsCollectionListener implements View.OnClickListener {
 
 	private Tips_Details details;
 
@@ -17,7 +17,7 @@ final class TipsDetailsPartListener implements View.OnClickListener {
 	 * @param t
 	 *            拥有该tab栏的页面
 	 */
-	TipsDetailsPartListener(Tips_Details t) {
+	TipsDetailsCollectionListener(Tips_Details t) {
 		this.details = t;
 	}
 

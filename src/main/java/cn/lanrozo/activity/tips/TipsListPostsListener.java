@@ -12,7 +12,7 @@ import cn.lanrozo.util.NetworkUtil;
  * 无网络时只提示，不进入
  *
  */
-final class TipsListActivityListener implements View.OnClickListener {
+final class TipsListPostsListener implements View.OnClickListener {
 
 	private Tips_lists lists;
 
@@ -20,7 +20,7 @@ final class TipsListActivityListener implements View.OnClickListener {
 	 * @param t
 	 *            拥有该tab栏的页面
 	 */
-	TipsListActivityListener(Tips_lists t) {
+	TipsListPostsListener(Tips_lists t) {
 		this.lists = t;
 	}
 

@@ -6,11 +6,11 @@ import android.view.View;
  * 贴士列表页底部tab栏“贴士列表”的单击监听器：已在本页，不做任何操作<br>
  *
  */
-final class TipsListProductListener implements View.OnClickListener {
+final class TipsListTipsListener implements View.OnClickListener {
 
 	private Tips_lists lists;
 
-	TipsListProductListener(Tips_lists t) {
+	TipsListTipsListener(Tips_lists t) {
 		this.lists = t;
 	}
 
