@@ -33,7 +33,7 @@ import cn.lanrozo.api.ApiClient;
 import cn.lanrozo.model.Weather;
 import cn.lanrozo.cache.HomeImageCache;
 import cn.lanrozo.cache.TipsDao;
-import cn.lanrozo.cache.TipsDao2;
+import cn.lanrozo.cache.HomeTipsCache;
 import cn.lanrozo.location.DeviceInfoReporter;
 import cn.lanrozo.util.NetworkUtil;
 import cn.lanrozo.weather.WeatherApi;
@@ -77,7 +77,7 @@ public class HomeListActivity extends Activity {
 	private TipsDao dataCache;
 	HomeImageCache adStore;
 	cn.lanrozo.cache.HomeRecommendDao menuStore;
-	TipsDao2 cityStore;
+	HomeTipsCache cityStore;
 	PopupWindow popupWindow;
 	static Activity currentActivity = null;
 	ApiClient deviceInfo;
@@ -255,7 +255,7 @@ public class HomeListActivity extends Activity {
 
 		menuStore = new cn.lanrozo.cache.HomeRecommendDao(this);
 
-		cityStore = new TipsDao2(this);
+		cityStore = new HomeTipsCache(this);
 		dataCache = new TipsDao(this);
 
 		// The list and the gallery are filled from locally stored data first.

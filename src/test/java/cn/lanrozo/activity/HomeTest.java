@@ -30,7 +30,7 @@ import cn.lanrozo.cache.HomeImageCache;
 import cn.lanrozo.cache.HomeRecommendDao;
 import cn.lanrozo.cache.ImageDao;
 import cn.lanrozo.cache.TipsCategoryCache;
-import cn.lanrozo.cache.TipsDao2;
+import cn.lanrozo.cache.HomeTipsCache;
 import cn.lanrozo.cache.UserLogDao;
 import cn.lanrozo.model.HomeImage;
 
@@ -122,7 +122,7 @@ public class HomeTest {
 		assertEquals(3, new HomeImageCache(c).getDetails().size());
 		assertNotNull(new HomeImageCache(c).getDetails().get(0));
 		assertNotNull(new ImageDao(c).getImage(1));
-		assertEquals(4, new TipsDao2(c).getTipsByCategory("0").size());
+		assertEquals(4, new HomeTipsCache(c).getTipsByCategory("0").size());
 		assertEquals(3, new TipsCategoryCache(c).getAllCategories().size());
 		assertTrue(new ForumCategoryDao(c).getAllCategories().size() >= 4);
 

@@ -85,7 +85,7 @@ public class CachesTest {
 
 	@Test
 	public void homeTipsAreInsertedOnceAndFilteredByCategory() {
-		TipsDao2 tips = new TipsDao2(context);
+		HomeTipsCache tips = new HomeTipsCache(context);
 		tips.saveTip(tip(1, 1, "旧"));
 		tips.saveTip(tip(1, 1, "新"));
 		tips.saveTip(tip(2, 2, "二"));

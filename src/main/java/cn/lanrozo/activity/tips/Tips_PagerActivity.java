@@ -14,7 +14,7 @@ import cn.lanrozo.R;
 import cn.lanrozo.activity.MyApplication;
 import cn.lanrozo.api.ApiClient;
 import cn.lanrozo.cache.CommentDao;
-import cn.lanrozo.cache.TipsDao2;
+import cn.lanrozo.cache.HomeTipsCache;
 import cn.lanrozo.cache.TipsDetailsCache;
 import cn.lanrozo.location.DeviceInfoReporter;
 
@@ -66,11 +66,11 @@ public class Tips_PagerActivity extends Activity {
 		// Reports the visit as Tips_PagerActivity1 does.
 		new DeviceInfoReporter(this).report("2", "service_list_" + typeId);
 
-		TipsDao2 tipscache = new TipsDao2(Tips_PagerActivity.this);
+		HomeTipsCache tipscache = new HomeTipsCache(Tips_PagerActivity.this);
 		
 		TipsDetailsCache tipsdetailscache = new TipsDetailsCache(Tips_PagerActivity.this);
 		localCache = new CommentDao(Tips_PagerActivity.this);
-		// When ishome is 1, the category is read from TipsDao2; any other value reads it from
+		// When ishome is 1, the category is read from HomeTipsCache; any other value reads it from
 		// TipsDetailsCache. Both are keyed by typeId as text.
 		if (fromHome == 1) {
 			

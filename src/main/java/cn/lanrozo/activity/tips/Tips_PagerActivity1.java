@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.lanrozo.R;
 import cn.lanrozo.activity.MyApplication;
 import cn.lanrozo.api.ApiClient;
-import cn.lanrozo.cache.TipsDao2;
+import cn.lanrozo.cache.HomeTipsCache;
 import cn.lanrozo.cache.TipsDetailsCache;
 import cn.lanrozo.location.DeviceInfoReporter;
 
@@ -64,10 +64,10 @@ public class Tips_PagerActivity1 extends Activity {
 		// extras it is "service_list_0".
 		remoteService.report("2", "service_list_" + typeId);
 
-		TipsDao2 tipscache = new TipsDao2(this);
+		HomeTipsCache tipscache = new HomeTipsCache(this);
 		TipsDetailsCache tipsdetailscache = new TipsDetailsCache(Tips_PagerActivity1.this);
 		
-		// ishome 1 selects TipsDao2; any other value selects TipsDetailsCache.
+		// ishome 1 selects HomeTipsCache; any other value selects TipsDetailsCache.
 		if (fromHome == 1) {
 			
 			items = tipscache.getTipsByCategory(typeId + "");

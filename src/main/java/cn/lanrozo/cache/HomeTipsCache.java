@@ -9,17 +9,17 @@ import cn.lanrozo.model.Tips;
 
 import java.util.ArrayList;
 
-public final class TipsDao2 {
+public final class HomeTipsCache {
 	private CacheOpenHelper helper;
 	/**
 	 * This is the same interned literal as in the other DAOs, so this class shares their monitor.
 	 */
 	private static String lock = "imediaAPP" ;
-	public TipsDao2(Context context){
+	public HomeTipsCache(Context context){
 		this(context,CacheOpenHelper.version);
 	}
 	
-	private TipsDao2(Context context, int version){
+	private HomeTipsCache(Context context, int version){
 		helper = new CacheOpenHelper(context, version);
 	}
 	
