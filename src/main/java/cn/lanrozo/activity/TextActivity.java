@@ -8,7 +8,7 @@ import android.util.Log;
 
 import cn.lanrozo.R;
 import cn.lanrozo.model.City;
-import cn.lanrozo.cache.CityDao2;
+import cn.lanrozo.cache.CityCache;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 public class TextActivity extends Activity{
-	private CityDao2 cityStore;
+	private CityCache cityStore;
 	private SQLiteDatabase database;
 	
 	/**
@@ -62,7 +62,7 @@ public class TextActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.text);
 		
-		cityStore=new CityDao2(this);
+		cityStore=new CityCache(this);
 		//初始化数据库
 		String path = this.getApplicationContext().getFilesDir()
 				.getAbsolutePath();

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import cn.lanrozo.R;
 import cn.lanrozo.TestSupport;
-import cn.lanrozo.cache.CityDao2;
+import cn.lanrozo.cache.CityCache;
 import cn.lanrozo.cache.DbInitializer;
 import cn.lanrozo.cache.ForumCategoryDao;
 import cn.lanrozo.cache.HomeImageCache;
@@ -270,7 +270,7 @@ public class HomeTest {
 	public void textActivityCopiesTheCityTableAndLogsTheWeather() {
 		Robolectric.buildActivity(TextActivity.class).setup();
 
-		CityDao2 cities = new CityDao2(org.robolectric.RuntimeEnvironment.getApplication());
+		CityCache cities = new CityCache(org.robolectric.RuntimeEnvironment.getApplication());
 		assertEquals("101200101", cities.getCityByName("武汉").getCityNameWeatherId());
 		boolean logged = false;
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("========"))

@@ -8,15 +8,19 @@ import android.util.Log;
 
 import cn.lanrozo.model.City;
 
-public final class CityDao2 {
+/**
+ * The city table of the cache database (CacheOpenHelper), which TextActivity fills from the bundled
+ * w.db that CityDao reads.
+ */
+public final class CityCache {
 	private CacheOpenHelper helper;
 	private static String lock = "imediaAPP";
 	
-	public CityDao2(Context context){
+	public CityCache(Context context){
 		this(context,CacheOpenHelper.version);
 	}
 	
-	private CityDao2(Context context,int version){
+	private CityCache(Context context,int version){
 		helper =new CacheOpenHelper(context, version);
 	}
 	
