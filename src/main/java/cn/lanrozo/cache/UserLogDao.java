@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import cn.lanrozo.model.Log2;
+import cn.lanrozo.model.UserLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,9 +48,8 @@ public final class UserLogDao {
 			SQLiteDatabase db= dbHelper.getWritableDatabase();	
 			Cursor c=db.rawQuery("select log from chain_user_log", null);
 			while(c.moveToNext()){
-				Log2 log=new Log2();
-				// The stored log text goes into the model's level field.
-				log.setLevel(c.getString(c.getColumnIndex("log")));
+				UserLog log=new UserLog();
+				log.setLog(c.getString(c.getColumnIndex("log")));
 				logs.add(log);
 			}
 			c.close();

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import cn.lanrozo.api.LogUploader;
 import cn.lanrozo.cache.UserLogDao;
-import cn.lanrozo.model.Log2;
+import cn.lanrozo.model.UserLog;
 import cn.lanrozo.util.NetworkUtil;
 
 import java.text.SimpleDateFormat;
@@ -31,7 +31,7 @@ public final class DeviceInfoReporter {
 			return;
 		Iterator it = logDao.getLogs().iterator();
 		while (it.hasNext()) {
-			String result = LogUploader.getInstance().sendLog(((Log2) it.next()).getLevel());
+			String result = LogUploader.getInstance().sendLog(((UserLog) it.next()).getLog());
 			Log.e("sendLog", result);
 			// 有一条没发送成功就保留全部日志，下次再发
 			if (result.indexOf("<success>1</success>") == -1)
