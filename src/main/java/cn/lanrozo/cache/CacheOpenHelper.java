@@ -73,8 +73,8 @@ public final class CacheOpenHelper extends SQLiteOpenHelper {
 		db.execSQL(sql);
 		// Version 3 brought the weibotpl column, so only older files get it; their rows get NULL.
 		if (oldVersion < 3) {
-			String sq2 = "alter table chain_tips_details add column weibotpl text";
-			db.execSQL(sq2);
+			String sql2 = "alter table chain_tips_details add column weibotpl text";
+			db.execSQL(sql2);
 			String sql3 = "alter table chain_home_tips_details add column weibotpl text";
 			db.execSQL(sql3);
 		}
