@@ -168,10 +168,10 @@ public final class ApiClient {
 	// 为空时返回"000000"
 	public final String getChannelCode() {
 		String umeng = "";
-		if ((DeviceUtil.getDeviceId2(context) == null) || (DeviceUtil.getDeviceId2(context).equals("")))
+		if ((DeviceUtil.getDeviceId(context) == null) || (DeviceUtil.getDeviceId(context).equals("")))
 		     umeng = "000000";
 		else 
-			umeng = DeviceUtil.getDeviceId2(context);
+			umeng = DeviceUtil.getDeviceId(context);
 	    return umeng;
 	  }
 

@@ -8,7 +8,7 @@ public final class DeviceUtil
   /**
    * Reads the device id from the telephony service registered under "phone".
    */
-  public static String getDeviceId2(Context context)
+  public static String getDeviceId(Context context)
   {
     return ((TelephonyManager)context.getSystemService("phone")).getDeviceId();
   }
