@@ -234,7 +234,7 @@ public class HomeListActivity extends Activity {
 		// The "imei" header is set on the shared ApiClient before anything below runs.
 		deviceInfo = ApiClient.getInstance(this);
 
-		deviceInfo.getHeaders().put("imei", deviceInfo.getChannelCode());
+		deviceInfo.getHeaders().put("imei", deviceInfo.getImei());
 
 		// Static reference to the most recently created instance.
 		currentActivity = this;

@@ -166,13 +166,13 @@ public final class ApiClient {
 	}
 	
 	// 为空时返回"000000"
-	public final String getChannelCode() {
-		String umeng = "";
+	public final String getImei() {
+		String imei = "";
 		if ((DeviceUtil.getDeviceId(context) == null) || (DeviceUtil.getDeviceId(context).equals("")))
-		     umeng = "000000";
+		     imei = "000000";
 		else 
-			umeng = DeviceUtil.getDeviceId(context);
-	    return umeng;
+			imei = DeviceUtil.getDeviceId(context);
+	    return imei;
 	  }
 
 	private static String md5(String str) {

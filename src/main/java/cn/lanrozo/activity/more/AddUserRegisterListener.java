@@ -34,7 +34,7 @@ final class AddUserRegisterListener implements View.OnClickListener {
 		// The device id is read once and kept, so later registrations send the same imei.
 		String imei = UserPrefs.getImei(activity);
 		if (imei.equals("")) {
-			imei = activity.loginService.getChannelCode();
+			imei = activity.loginService.getImei();
 			UserPrefs.saveImei(activity, imei);
 		}
 		String result = activity.loginService.register(userName, pwd, pwd2, imei, activity.loginService.getCusId());
