@@ -51,16 +51,16 @@ public final class HomeLoadTask extends AsyncTask {
             return homeResult;
         }
         // repeat the request while it returns nothing
-        String forumCategoryReslut = this.activity.deviceInfo.fetchArticleCategories(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getDeviceId());
+        String forumCategoryReslut = this.activity.deviceInfo.fetchArticleCategories(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getUserUid());
         // Up to four calls in all, and the result of the last one is used whatever it is.
         if (forumCategoryReslut == null || forumCategoryReslut.equals("")) {
-            forumCategoryReslut = this.activity.deviceInfo.fetchArticleCategories(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getDeviceId());
+            forumCategoryReslut = this.activity.deviceInfo.fetchArticleCategories(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getUserUid());
         }
         if (forumCategoryReslut == null || forumCategoryReslut.equals("")) {
-            forumCategoryReslut = this.activity.deviceInfo.fetchArticleCategories(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getDeviceId());
+            forumCategoryReslut = this.activity.deviceInfo.fetchArticleCategories(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getUserUid());
         }
         if (forumCategoryReslut == null || forumCategoryReslut.equals("")) {
-            forumCategoryReslut = this.activity.deviceInfo.fetchArticleCategories(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getDeviceId());
+            forumCategoryReslut = this.activity.deviceInfo.fetchArticleCategories(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getUserUid());
         }
         Log.e("forumCategoryReslut论区类别", forumCategoryReslut);
         CategoryListParser categoryListParser = new CategoryListParser();
@@ -79,12 +79,12 @@ public final class HomeLoadTask extends AsyncTask {
             categoryDao.saveCategory(forumCategory);
         }
         // Home data gets up to three calls, and the last result is returned.
-        homeResult = this.activity.deviceInfo.fetchHomeList(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getDeviceId(), this.activity.deviceInfo.getRatio());
+        homeResult = this.activity.deviceInfo.fetchHomeList(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getUserUid(), this.activity.deviceInfo.getRatio());
         if (homeResult == null || homeResult.equals("")) {
-            homeResult = this.activity.deviceInfo.fetchHomeList(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getDeviceId(), this.activity.deviceInfo.getRatio());
+            homeResult = this.activity.deviceInfo.fetchHomeList(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getUserUid(), this.activity.deviceInfo.getRatio());
         }
         if (homeResult == null || homeResult.equals("")) {
-            homeResult = this.activity.deviceInfo.fetchHomeList(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getDeviceId(), this.activity.deviceInfo.getRatio());
+            homeResult = this.activity.deviceInfo.fetchHomeList(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getUserUid(), this.activity.deviceInfo.getRatio());
         }
         System.out.println(new StringBuilder(String.valueOf(homeResult)).toString());
         return homeResult;

@@ -123,7 +123,7 @@ public final class ApiClient {
 	}
 
 	// 得到用户ID，为空时返回"0"
-	public final String getDeviceId() {
+	public final String getUserUid() {
 		String defaultInfo = "0";
 		if (UserPrefs.getUserUid(context).equals("")) {
 			return defaultInfo;

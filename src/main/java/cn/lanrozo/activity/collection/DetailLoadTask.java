@@ -21,7 +21,7 @@ public final class DetailLoadTask extends AsyncTask {
 	protected final Object doInBackground(Object... params) {
 		Object item = null;
 		itemId = ((String[])params)[0];
-		String xml = activity.userSession.fetchAytsDetail(activity.userSession.getCusId(), activity.userSession.getDeviceId(), itemId, activity.userSession.getRatio());
+		String xml = activity.userSession.fetchAytsDetail(activity.userSession.getCusId(), activity.userSession.getUserUid(), itemId, activity.userSession.getRatio());
 		// A reply without the two tags (no connection, an error page) says nothing about the item.
 		if (xml == null || xml.indexOf("<imedia>") == -1 || xml.indexOf("</imedia>") == -1)
 			return null;

@@ -26,7 +26,7 @@ final class CommentLoadTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		String xml = activity.loginService.fetchMyComments(activity.loginService.getCusId(), activity.loginService.getDeviceId(), "20", "1");
+		String xml = activity.loginService.fetchMyComments(activity.loginService.getCusId(), activity.loginService.getUserUid(), "20", "1");
 		return new ObjectCommentParser().parse(new ByteArrayInputStream(xml.getBytes()));
 	}
 

@@ -21,7 +21,7 @@ final class FeedbackSubmitListener implements View.OnClickListener {
 			Toast.makeText(activity, "反馈内容不能为空", Toast.LENGTH_LONG).show();
 			return;
 		}
-		String result = activity.loginService.sendFeedback(activity.loginService.getCusId(), activity.loginService.getDeviceId(), "", content);
+		String result = activity.loginService.sendFeedback(activity.loginService.getCusId(), activity.loginService.getUserUid(), "", content);
 		if (result != null && result.indexOf("<success>1</success>") != -1) {
 			activity.feedbackInput.setText("");
 			Toast.makeText(activity, "反馈成功，谢谢您的意见", Toast.LENGTH_LONG).show();

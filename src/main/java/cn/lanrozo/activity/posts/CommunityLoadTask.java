@@ -32,12 +32,12 @@ private String loadCommunityPosts(String[] params) {
 	String msg_reply;
 	// Own posts are requested up to three times, with no pause between attempts.
 	if(params[0] == "1" || params[0].equals("1") ){
-		 msg_reply = community.session.fetchMyShares(community.session.getCusId(), community.session.getDeviceId(), "20", params[1], "");
+		 msg_reply = community.session.fetchMyShares(community.session.getCusId(), community.session.getUserUid(), "20", params[1], "");
 		 if(msg_reply == null || msg_reply.equals("")){
-			 msg_reply = community.session.fetchMyShares(community.session.getCusId(), community.session.getDeviceId(), "20", params[1], "");
+			 msg_reply = community.session.fetchMyShares(community.session.getCusId(), community.session.getUserUid(), "20", params[1], "");
 		 }
 		 if(msg_reply == null || msg_reply.equals("")){
-			 msg_reply = community.session.fetchMyShares(community.session.getCusId(), community.session.getDeviceId(), "20", params[1], "");
+			 msg_reply = community.session.fetchMyShares(community.session.getCusId(), community.session.getUserUid(), "20", params[1], "");
 		 }
 		 
 		// Parsed entries go into posts here and into replies in the other branch.
@@ -58,12 +58,12 @@ private String loadCommunityPosts(String[] params) {
 				}
 		}
 	}else{
-		String msg = community.session.fetchMyReplies(community.session.getCusId(), community.session.getDeviceId(), "20", params[1], "");
+		String msg = community.session.fetchMyReplies(community.session.getCusId(), community.session.getUserUid(), "20", params[1], "");
 		 // Replies are retried once after a one-second pause, then once more straight away.
 		 if(msg == null || msg.equals("")){
 			 try {
 				    Thread.sleep(1000);  
-				    msg = community.session.fetchMyReplies(community.session.getCusId(), community.session.getDeviceId(), "20", params[1], "");
+				    msg = community.session.fetchMyReplies(community.session.getCusId(), community.session.getUserUid(), "20", params[1], "");
 			 } catch (Exception e) {
 				 e.printStackTrace();
 			 }
@@ -71,7 +71,7 @@ private String loadCommunityPosts(String[] params) {
 			if(msg == null || msg.equals("")){
 				msg = community.session.fetchMyReplies(
 						community.session.getCusId(), 
-						community.session.getDeviceId(), 
+						community.session.getUserUid(), 
 						"20", 
 						params[1],
 						"");

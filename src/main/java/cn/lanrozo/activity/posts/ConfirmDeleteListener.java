@@ -23,7 +23,7 @@ final class ConfirmDeleteListener
   {
     // The post id is read before posts is cleared, because the position no longer exists after the
     // clear.
-    this.wrapper.adapter.community.session.deleteMyShare(this.wrapper.adapter.community.session.getCusId().intValue(), this.wrapper.adapter.community.session.getDeviceId(), ((Forum)this.wrapper.adapter.community.posts.get(this.position)).getForumId() + "");
+    this.wrapper.adapter.community.session.deleteMyShare(this.wrapper.adapter.community.session.getCusId().intValue(), this.wrapper.adapter.community.session.getUserUid(), ((Forum)this.wrapper.adapter.community.posts.get(this.position)).getForumId() + "");
     this.wrapper.adapter.community.posts.clear();
     // Reloads the current page number. The list stays empty until the task refills it.
     new CommunityLoadTask(this.wrapper.adapter.community).execute(new String[] { "1", this.wrapper.adapter.community.pageNumber + "" });

@@ -33,21 +33,21 @@ private String loadPostDetail() {
 	//加载帖子详细
 	String msg_post = details.session.fetchAylqDetail(
 			details.session.getCusId(), 
-			details.session.getDeviceId(), 
+			details.session.getUserUid(), 
 			details.typeId,
 			details.session.getRatio());
 	 // The post is requested up to three times in a row while the reply is null or empty.
 	 if(msg_post == null || msg_post.equals("")){
 		 msg_post = details.session.fetchAylqDetail(
 					details.session.getCusId(), 
-					details.session.getDeviceId(), 
+					details.session.getUserUid(), 
 					details.typeId,
 					details.session.getRatio());
 	 }
 	 if(msg_post == null || msg_post.equals("")){
 		 msg_post = details.session.fetchAylqDetail(
 					details.session.getCusId(), 
-					details.session.getDeviceId(), 
+					details.session.getUserUid(), 
 					details.typeId,
 					details.session.getRatio());
 	 }
@@ -59,7 +59,7 @@ private String loadPostDetail() {
 	 // 加载楼层评论
 	 String msg = details.session.fetchAylqComments(
 				details.session.getCusId(), 
-				details.session.getDeviceId(), 
+				details.session.getUserUid(), 
 				details.typeId, 
 				details.session.getRatio(),
 				"",
@@ -70,7 +70,7 @@ private String loadPostDetail() {
 			  Thread.sleep(1000);  
 			  msg = details.session.fetchAylqComments(
 					details.session.getCusId(), 
-					details.session.getDeviceId(), 
+					details.session.getUserUid(), 
 					details.typeId,
 					details.session.getRatio(),
 					"",
@@ -82,7 +82,7 @@ private String loadPostDetail() {
 	 if(msg == null || msg.equals("")){
 		 msg = details.session.fetchAylqComments(
 			details.session.getCusId(), 
-			details.session.getDeviceId(),
+			details.session.getUserUid(),
 			details.typeId,
 			details.session.getRatio(),
 			"",

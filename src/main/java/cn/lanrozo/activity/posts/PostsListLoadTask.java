@@ -32,19 +32,19 @@ private String loadPosts(String[] params) {
 	 }
 	  ArrayList<Forum> itemResult = null;
 	  // The page size is fixed at 20, matching the last-page check below.
-	  String msg = list.session.fetchAylqList(list.session.getCusId(), list.session.getDeviceId(), params[1], "20", params[2], "", list.session.getRatio(), params[0]);
+	  String msg = list.session.fetchAylqList(list.session.getCusId(), list.session.getUserUid(), params[1], "20", params[2], "", list.session.getRatio(), params[0]);
 	  try {
 		if(msg == null || msg.equals("")){
 			// A null or empty reply is retried twice, two seconds apart, so there are at most
 			// three requests.
 			Thread.sleep(2000);
-			msg = list.session.fetchAylqList(list.session.getCusId(), list.session.getDeviceId(), params[1], "20", params[2], "", list.session.getRatio(), params[0]);
+			msg = list.session.fetchAylqList(list.session.getCusId(), list.session.getUserUid(), params[1], "20", params[2], "", list.session.getRatio(), params[0]);
 		}
 		if(msg == null || msg.equals("")){
 			Thread.sleep(2000);
 			msg = list.session.fetchAylqList(
 					list.session.getCusId(), 
-					list.session.getDeviceId(), 
+					list.session.getUserUid(), 
 					params[1],
 					"20",
 					params[2],

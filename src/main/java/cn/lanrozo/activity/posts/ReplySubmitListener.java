@@ -51,18 +51,18 @@ final class ReplySubmitListener implements View.OnClickListener {
 					// next one.
 					String str2 = this.tee.session.postAylqComment(
 							this.tee.session.getCusId().intValue(),
-							this.tee.session.getDeviceId(), this.tee.typeId,
+							this.tee.session.getUserUid(), this.tee.typeId,
 							str1);
 					if ((str2 == null) || (str2.equals(""))) {
 						str2 = this.tee.session.postAylqComment(
 								this.tee.session.getCusId().intValue(),
-								this.tee.session.getDeviceId(), this.tee.typeId,
+								this.tee.session.getUserUid(), this.tee.typeId,
 								str1);
 					}
 					if ((str2 == null) || (str2.equals(""))) {
 						str2 = this.tee.session.postAylqComment(
 								this.tee.session.getCusId().intValue(),
-								this.tee.session.getDeviceId(), this.tee.typeId,
+								this.tee.session.getUserUid(), this.tee.typeId,
 								str1);
 					}
 					Log.e("反馈返回信息", str2 + "");

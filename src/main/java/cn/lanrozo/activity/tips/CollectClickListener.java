@@ -50,7 +50,7 @@ final class CollectClickListener implements View.OnClickListener {
 		// Records the collection through dataStore first, with "0" as the third argument. Then
 		// stores this page's tip and its summary in the local cache. The button label changes last.
 		activity.activity.dataStore.collectAyts(activity.activity.dataStore.getCusId(),
-				activity.activity.dataStore.getDeviceId(), "0",
+				activity.activity.dataStore.getUserUid(), "0",
 				((Tips) activity.activity.firstPageItems.get(position)).getTipsId()
 						+ "");
 		collection

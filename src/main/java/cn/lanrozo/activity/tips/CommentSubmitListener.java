@@ -35,7 +35,7 @@ final class CommentSubmitListener implements DialogInterface.OnClickListener {
 		Tips_PagerActivity activity = listener.activity.activity;
 		String tipsId = ((Tips) activity.firstPageItems.get(position)).getTipsId() + "";
 		String result = activity.dataStore.postAytsComment(activity.dataStore.getCusId(),
-				activity.dataStore.getDeviceId(), tipsId, "1", editText.getText().toString().trim());
+				activity.dataStore.getUserUid(), tipsId, "1", editText.getText().toString().trim());
 		Log.e("评论返回信息", result);
 		if (result.indexOf("<success>1</success>") == -1) {
 			Toast.makeText(activity, "评论失败", Toast.LENGTH_LONG).show();

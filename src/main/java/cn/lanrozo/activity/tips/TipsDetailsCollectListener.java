@@ -38,7 +38,7 @@ final class TipsDetailsCollectListener implements View.OnClickListener {
 			return;
 		}
 		details.dataStore.collectAyts(details.dataStore.getCusId(),
-				details.dataStore.getDeviceId(), "0", details.tips.getTipsId() + "");
+				details.dataStore.getUserUid(), "0", details.tips.getTipsId() + "");
 		collection.addTips(details.tips, details.tips.getTipsSummary());
 		button.setText("已收藏");
 	}

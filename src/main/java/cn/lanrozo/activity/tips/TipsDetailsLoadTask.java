@@ -55,7 +55,7 @@ final class TipsDetailsLoadTask extends AsyncTask {
 		}
 		if (firstPage) {
 			String msg = details.dataStore.fetchAytsDetail(details.dataStore.getCusId(),
-					details.dataStore.getDeviceId(), details.tipsId + "",
+					details.dataStore.getUserUid(), details.tipsId + "",
 					details.dataStore.getRatio());
 			ArrayList result = new ObjectInfoParser().parse(new ByteArrayInputStream(msg.getBytes()));
 			if (result != null && result.size() > 0) {

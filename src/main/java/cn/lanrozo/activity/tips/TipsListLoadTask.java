@@ -47,7 +47,7 @@ final class TipsListLoadTask extends AsyncTask {
 			return lists.tipsListStore.getTipsByCategory(params[0].equals("") ? "0" : (String) params[0]);
 		}
 		String msg = lists.dataStore.fetchAytsList(lists.dataStore.getCusId(),
-				lists.dataStore.getDeviceId(), (String) params[0], "20",
+				lists.dataStore.getUserUid(), (String) params[0], "20",
 				(String) params[1], lists.dataStore.getRatio(), "0");
 		ArrayList result = new ObjectInfoParser().parse(new ByteArrayInputStream(msg.getBytes()));
 		if (result == null) {
