@@ -220,20 +220,20 @@ public final class ApiClient {
 	    String fanhui = "";
 	    try
 	    {
-	      URL wUrl = new URL(url);
-	      URLConnection wuoc = wUrl.openConnection();
-	      wuoc.setRequestProperty("accept", "*/*");
-	      wuoc.setRequestProperty("connection", "Keep-Alive");
+	      URL postUrl = new URL(url);
+	      URLConnection connection = postUrl.openConnection();
+	      connection.setRequestProperty("accept", "*/*");
+	      connection.setRequestProperty("connection", "Keep-Alive");
 	      
-	      StringBuffer wsb = new StringBuffer();
-	      Set whs = headers.keySet();
+	      StringBuffer userAgent = new StringBuffer();
+	      Set keySet = headers.keySet();
 	      int i = 0;
-	      for (Iterator iterator = whs.iterator(); iterator.hasNext();) {
+	      for (Iterator iterator = keySet.iterator(); iterator.hasNext();) {
 				i++;
 				Object object = iterator.next();
 				if (null == object)
 					continue;
-				wsb.append(object).append(":");
+				userAgent.append(object).append(":");
 				String str = object.toString();
 				HashMap map = headers;
 				if (map == null)
@@ -245,27 +245,27 @@ public final class ApiClient {
 				str = object.toString();
 				if ("".equals(str.trim()))
 					str = "empty";
-				wsb.append(str);
-				if (i == whs.size())
+				userAgent.append(str);
+				if (i == keySet.size())
 					continue;
-				wsb.append(";");
+				userAgent.append(";");
 	      }
-	      wuoc.setRequestProperty("user-agent", wsb.toString());
-	      wuoc.setDoOutput(true);
-	      wuoc.setDoInput(true);
-	      out = new PrintWriter(wuoc.getOutputStream());
+	      connection.setRequestProperty("user-agent", userAgent.toString());
+	      connection.setDoOutput(true);
+	      connection.setDoInput(true);
+	      out = new PrintWriter(connection.getOutputStream());
 	      out.print(params);
 	      out.flush();
-	      result = new BufferedReader(new InputStreamReader(wuoc.getInputStream(),"UTF-8"));
+	      result = new BufferedReader(new InputStreamReader(connection.getInputStream(),"UTF-8"));
 
 	      for (int j = 0;; j++) {
-	    	 String str3 = result.readLine();
-	    	 if (null == str3)
+	    	 String line = result.readLine();
+	    	 if (null == line)
 	         break;
 	    	 if (j == 0){
-	           fanhui = fanhui + str3;
+	           fanhui = fanhui + line;
 	         }else{
-	           fanhui = fanhui + "\n" + str3;
+	           fanhui = fanhui + "\n" + line;
 	         }
 	      } 
 	    } catch (Exception e) {
