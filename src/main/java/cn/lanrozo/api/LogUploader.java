@@ -72,10 +72,10 @@ public final class LogUploader {
 	       StringBuffer userAgent = new StringBuffer();			       
 		   Set keySet = this.headers.keySet();
 		   int index = 0;
-		   Iterator wIterator = keySet.iterator();
-		   while (wIterator.hasNext()) {
+		   Iterator iterator = keySet.iterator();
+		   while (iterator.hasNext()) {
 		       index++;
-		       Object headName = wIterator.next();
+		       Object headName = iterator.next();
 		       if (headName == null)
 		      	 continue;
 		       userAgent.append(headName).append(":"); // 键
@@ -110,13 +110,13 @@ public final class LogUploader {
 		   result = new BufferedReader(new InputStreamReader(connection.getInputStream(),"UTF-8"));
 		   int count = 0;
 		   while (true){
-		    	 String str2 = result.readLine();
-		       if (str2 == null)
+		    	 String line = result.readLine();
+		       if (line == null)
 		     	    break;
 		       if (count == 0){
-		    	   fanhui = fanhui + str2;
+		    	   fanhui = fanhui + line;
 		       }else{
-		     	   fanhui = fanhui + "\n" + str2;
+		     	   fanhui = fanhui + "\n" + line;
 		       }
 		       count++;
 		     } 
@@ -149,15 +149,15 @@ public final class LogUploader {
 			e.printStackTrace();
 		}
 		byte[] shaByte = getmd5.digest();
-		StringBuffer md5Str2 = new StringBuffer();
+		StringBuffer md5Str = new StringBuffer();
 		for (int i = 0; i < shaByte.length; i++) {
 			if (Integer.toHexString(shaByte[i] & 0xff).length() == 1){
-				md5Str2.append("0").append(Integer.toHexString(shaByte[i] & 0xff));
+				md5Str.append("0").append(Integer.toHexString(shaByte[i] & 0xff));
 			}else{
-				md5Str2.append(Integer.toHexString(shaByte[i] & 0xff));
+				md5Str.append(Integer.toHexString(shaByte[i] & 0xff));
 			}
 		}
-		return md5Str2.toString();
+		return md5Str.toString();
 	}
 	
 }
