@@ -22,8 +22,9 @@ public final class Tips
     private boolean isChecked;
     /**
      * Public and separate from the private isChecked; setting one never changes the other.
+     * A category button sets it for the reload that re-enables paging.
      */
-    public boolean isTrue;
+    public boolean reloading;
 
     public final int getTipsId()
     {
@@ -108,7 +109,7 @@ public final class Tips
     public final String toString()
     {
         // The full tipsContent is appended, so the output length grows with the content.
-        return (new StringBuilder("Tips [IsChecked=")).append(isChecked).append(", istrue=").append(isTrue)
+        return (new StringBuilder("Tips [IsChecked=")).append(isChecked).append(", istrue=").append(reloading)
                 .append(", tipsCategoryId=").append(tipsCategoryId).append(", tipsCategoryName=")
                 .append(tipsCategoryName).append(", tipsContent=").append(tipsContent).append(", tipsId=")
                 .append(tipsId).append(", tipsImage=").append(tipsImage).append(", tipsImageThumb=")

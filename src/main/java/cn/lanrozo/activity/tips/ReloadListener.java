@@ -30,7 +30,7 @@ final class ReloadListener implements View.OnClickListener {
 		// loadCount as the category, loading more is re-enabled, and old items are dropped.
 		lists.pageIndex = 1;
 		lists.loadCount = button.getId();
-		lists.pagingState.isTrue = true;
+		lists.pagingState.reloading = true;
 		lists.items.clear();													//clear Content
 		new TipsListLoadTask(lists).execute(new String[] { button.getId() + "", lists.pageIndex + "" }); 		//按分类ID和页数加载贴士
 	}

@@ -70,8 +70,8 @@ final class TipsListLoadTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		super.onPostExecute(result);
 		// A category button re-enables paging that an earlier short page ended.
-		if (lists.pagingState.isTrue) {
-			lists.pagingState.isTrue = false;
+		if (lists.pagingState.reloading) {
+			lists.pagingState.reloading = false;
 			lists.listLoaded = 0;
 			lists.footerView.setVisibility(View.VISIBLE);
 		}
