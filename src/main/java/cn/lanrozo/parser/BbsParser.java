@@ -29,8 +29,6 @@ public final class BbsParser {
 		Forum forum = null;
 
 		try {
-			XmlPullParser parser = this.parser;
-
 			parser.setInput(inputStream, "UTF-8");
 
 			int eventType = parser.getEventType();
@@ -105,8 +103,6 @@ public final class BbsParser {
 		Forum forum = null;
 
 		try {
-			XmlPullParser parser = this.parser;
-
 			parser.setInput(inputStream, "UTF-8");
 
 			int eventType = parser.getEventType();

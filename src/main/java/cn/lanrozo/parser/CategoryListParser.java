@@ -21,8 +21,6 @@ public final class CategoryListParser {
 		ArrayList forumCategorys = null;
 
 		try {
-			XmlPullParser parser = this.parser;
-
 			parser.setInput(inputStream, "UTF-8");
 
 			int eventType = parser.getEventType();

@@ -21,7 +21,6 @@ public final class CommentListParser {
 		ArrayList objectComments = null;
 
 		try {
-			XmlPullParser parser = this.parser;
 			parser.setInput(inputStream, "UTF-8");
 			int eventType = parser.getEventType();
 

@@ -23,8 +23,6 @@ public final class FloorCommentParser {
 
 		try {
 
-			XmlPullParser parser = this.parser;
-
 			parser.setInput(inputStream, "UTF-8");
 
 			int eventType = parser.getEventType();

@@ -42,7 +42,6 @@ public final class HomeDataParser {
 		String section = "1111";
 
 		try {
-			XmlPullParser parser = this.parser;
 			parser.setInput(inputStream, "UTF-8");
 			int eventType = parser.getEventType();
 

@@ -22,7 +22,6 @@ public final class ObjectCommentParser {
 		ArrayList objectComments = null;
 
 		try {
-			XmlPullParser parser = this.parser;
 			parser.setInput(inputStream, "UTF-8");
 
 			int eventType = parser.getEventType();
