@@ -90,10 +90,9 @@ public final class ApiClient {
 			instance = new ApiClient();
 		}		
 		if(!versionLoaded){
-			ApiClient client = instance;
 			try {
-				client.versionName = client.context.getString(R.string.version);
-				Log.e("myLog", "localVersion: " + client.versionName);					
+				instance.versionName = instance.context.getString(R.string.version);
+				Log.e("myLog", "localVersion: " + instance.versionName);					
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -101,10 +100,9 @@ public final class ApiClient {
 			versionLoaded = true;
 		}
 		if(!cusIdLoaded){
-			ApiClient client = instance;
 			try {
-				client.cusId = Integer.parseInt(client.context.getString(R.string.cus_id));
-				Log.e("myLog", "CUS_ID: " + client.cusId);					
+				instance.cusId = Integer.parseInt(instance.context.getString(R.string.cus_id));
+				Log.e("myLog", "CUS_ID: " + instance.cusId);					
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
