@@ -51,16 +51,16 @@ public final class HomeLoadTask extends AsyncTask {
             return homeResult;
         }
         // repeat the request while it returns nothing
-        String forumCategoryReslut = this.activity.deviceInfo.fetchArticleCategories(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getUserUid());
+        String forumCategoryReslut = this.activity.deviceInfo.fetchAylqCategories(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getUserUid());
         // Up to four calls in all, and the result of the last one is used whatever it is.
         if (forumCategoryReslut == null || forumCategoryReslut.equals("")) {
-            forumCategoryReslut = this.activity.deviceInfo.fetchArticleCategories(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getUserUid());
+            forumCategoryReslut = this.activity.deviceInfo.fetchAylqCategories(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getUserUid());
         }
         if (forumCategoryReslut == null || forumCategoryReslut.equals("")) {
-            forumCategoryReslut = this.activity.deviceInfo.fetchArticleCategories(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getUserUid());
+            forumCategoryReslut = this.activity.deviceInfo.fetchAylqCategories(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getUserUid());
         }
         if (forumCategoryReslut == null || forumCategoryReslut.equals("")) {
-            forumCategoryReslut = this.activity.deviceInfo.fetchArticleCategories(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getUserUid());
+            forumCategoryReslut = this.activity.deviceInfo.fetchAylqCategories(this.activity.deviceInfo.getCusId().intValue(), this.activity.deviceInfo.getUserUid());
         }
         Log.e("forumCategoryReslut论区类别", forumCategoryReslut);
         CategoryListParser categoryListParser = new CategoryListParser();

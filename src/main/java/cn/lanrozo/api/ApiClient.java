@@ -516,7 +516,7 @@ public final class ApiClient {
 	 * @param userId
 	 * @return
 	 */
-	public final String fetchArticleCategories(int cusId, String userId) {
+	public final String fetchAylqCategories(int cusId, String userId) {
 		String secret = md5(cusId+secretKey).substring(24, 32);
 		StringBuffer params = new StringBuffer();
 		params.append("cus_id=")
