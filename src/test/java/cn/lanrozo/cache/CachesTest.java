@@ -139,14 +139,14 @@ public class CachesTest {
 					@Override
 					public InputStream openRawResource(int id) {
 						return new FilterInputStream(r.openRawResource(id)) {
-							boolean read;
+							boolean firstPageGiven;
 
 							@Override
 							public int read(byte[] b, int off, int len) throws IOException {
-								if (read) {
+								if (firstPageGiven) {
 									throw new IOException("read failed");
 								}
-								read = true;
+								firstPageGiven = true;
 								return super.read(b, off, 4096);
 							}
 						};
