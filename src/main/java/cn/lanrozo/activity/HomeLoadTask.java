@@ -50,16 +50,16 @@ public final class HomeLoadTask extends AsyncTask {
             return homeResult;
         }
         // repeat the request while it returns nothing
-        String forumCategoryResult = this.activity.apiClient.fetchArticleCategories(this.activity.apiClient.getCusId().intValue(), this.activity.apiClient.getDeviceId());
+        String forumCategoryResult = this.activity.apiClient.fetchAylqCategories(this.activity.apiClient.getCusId().intValue(), this.activity.apiClient.getUserUid());
         // Up to four calls in all, and the result of the last one is used whatever it is.
         if (forumCategoryResult == null || forumCategoryResult.equals("")) {
-            forumCategoryResult = this.activity.apiClient.fetchArticleCategories(this.activity.apiClient.getCusId().intValue(), this.activity.apiClient.getDeviceId());
+            forumCategoryResult = this.activity.apiClient.fetchAylqCategories(this.activity.apiClient.getCusId().intValue(), this.activity.apiClient.getUserUid());
         }
         if (forumCategoryResult == null || forumCategoryResult.equals("")) {
-            forumCategoryResult = this.activity.apiClient.fetchArticleCategories(this.activity.apiClient.getCusId().intValue(), this.activity.apiClient.getDeviceId());
+            forumCategoryResult = this.activity.apiClient.fetchAylqCategories(this.activity.apiClient.getCusId().intValue(), this.activity.apiClient.getUserUid());
         }
         if (forumCategoryResult == null || forumCategoryResult.equals("")) {
-            forumCategoryResult = this.activity.apiClient.fetchArticleCategories(this.activity.apiClient.getCusId().intValue(), this.activity.apiClient.getDeviceId());
+            forumCategoryResult = this.activity.apiClient.fetchAylqCategories(this.activity.apiClient.getCusId().intValue(), this.activity.apiClient.getUserUid());
         }
         Log.e("forumCategoryReslut论区类别", forumCategoryResult);
         CategoryListParser categoryListParser = new CategoryListParser();
@@ -78,12 +78,12 @@ public final class HomeLoadTask extends AsyncTask {
             categoryDao.saveCategory(forumCategory);
         }
         // Home data gets up to three calls, and the last result is returned.
-        homeResult = this.activity.apiClient.fetchHomeList(this.activity.apiClient.getCusId().intValue(), this.activity.apiClient.getDeviceId(), this.activity.apiClient.getRatio());
+        homeResult = this.activity.apiClient.fetchHomeList(this.activity.apiClient.getCusId().intValue(), this.activity.apiClient.getUserUid(), this.activity.apiClient.getRatio());
         if (homeResult == null || homeResult.equals("")) {
-            homeResult = this.activity.apiClient.fetchHomeList(this.activity.apiClient.getCusId().intValue(), this.activity.apiClient.getDeviceId(), this.activity.apiClient.getRatio());
+            homeResult = this.activity.apiClient.fetchHomeList(this.activity.apiClient.getCusId().intValue(), this.activity.apiClient.getUserUid(), this.activity.apiClient.getRatio());
         }
         if (homeResult == null || homeResult.equals("")) {
-            homeResult = this.activity.apiClient.fetchHomeList(this.activity.apiClient.getCusId().intValue(), this.activity.apiClient.getDeviceId(), this.activity.apiClient.getRatio());
+            homeResult = this.activity.apiClient.fetchHomeList(this.activity.apiClient.getCusId().intValue(), this.activity.apiClient.getUserUid(), this.activity.apiClient.getRatio());
         }
         System.out.println(homeResult);
         return homeResult;

@@ -90,10 +90,9 @@ public final class ApiClient {
 			instance = new ApiClient();
 		}		
 		if(!versionLoaded){
-			ApiClient client = instance;
 			try {
-				client.versionName = client.context.getString(R.string.version);
-				Log.e("myLog", "localVersion: " + client.versionName);					
+				instance.versionName = instance.context.getString(R.string.version);
+				Log.e("myLog", "localVersion: " + instance.versionName);					
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -101,10 +100,9 @@ public final class ApiClient {
 			versionLoaded = true;
 		}
 		if(!cusIdLoaded){
-			ApiClient client = instance;
 			try {
-				client.cusId = Integer.parseInt(client.context.getString(R.string.cus_id));
-				Log.e("myLog", "CUS_ID: " + client.cusId);					
+				instance.cusId = Integer.parseInt(instance.context.getString(R.string.cus_id));
+				Log.e("myLog", "CUS_ID: " + instance.cusId);					
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -123,7 +121,7 @@ public final class ApiClient {
 	}
 
 	// 得到用户ID，为空时返回"0"
-	public final String getDeviceId() {
+	public final String getUserUid() {
 		String defaultInfo = "0";
 		if (UserPrefs.getUserUid(context).equals("")) {
 			return defaultInfo;
@@ -166,13 +164,13 @@ public final class ApiClient {
 	}
 	
 	// 为空时返回"000000"
-	public final String getChannelCode() {
-		String umeng = "";
-		if ((DeviceUtil.getDeviceId2(context) == null) || (DeviceUtil.getDeviceId2(context).equals("")))
-		     umeng = "000000";
+	public final String getImei() {
+		String imei = "";
+		if ((DeviceUtil.getDeviceId(context) == null) || (DeviceUtil.getDeviceId(context).equals("")))
+		     imei = "000000";
 		else 
-			umeng = DeviceUtil.getDeviceId2(context);
-	    return umeng;
+			imei = DeviceUtil.getDeviceId(context);
+	    return imei;
 	  }
 
 	private static String md5(String str) {
@@ -220,20 +218,20 @@ public final class ApiClient {
 	    String fanhui = "";
 	    try
 	    {
-	      URL wUrl = new URL(url);
-	      URLConnection wuoc = wUrl.openConnection();
-	      wuoc.setRequestProperty("accept", "*/*");
-	      wuoc.setRequestProperty("connection", "Keep-Alive");
+	      URL postUrl = new URL(url);
+	      URLConnection connection = postUrl.openConnection();
+	      connection.setRequestProperty("accept", "*/*");
+	      connection.setRequestProperty("connection", "Keep-Alive");
 	      
-	      StringBuffer wsb = new StringBuffer();
-	      Set whs = headers.keySet();
+	      StringBuffer userAgent = new StringBuffer();
+	      Set keySet = headers.keySet();
 	      int i = 0;
-	      for (Iterator iterator = whs.iterator(); iterator.hasNext();) {
+	      for (Iterator iterator = keySet.iterator(); iterator.hasNext();) {
 				i++;
 				Object object = iterator.next();
 				if (null == object)
 					continue;
-				wsb.append(object).append(":");
+				userAgent.append(object).append(":");
 				String str = object.toString();
 				HashMap map = headers;
 				if (map == null)
@@ -245,27 +243,27 @@ public final class ApiClient {
 				str = object.toString();
 				if ("".equals(str.trim()))
 					str = "empty";
-				wsb.append(str);
-				if (i == whs.size())
+				userAgent.append(str);
+				if (i == keySet.size())
 					continue;
-				wsb.append(";");
+				userAgent.append(";");
 	      }
-	      wuoc.setRequestProperty("user-agent", wsb.toString());
-	      wuoc.setDoOutput(true);
-	      wuoc.setDoInput(true);
-	      out = new PrintWriter(wuoc.getOutputStream());
+	      connection.setRequestProperty("user-agent", userAgent.toString());
+	      connection.setDoOutput(true);
+	      connection.setDoInput(true);
+	      out = new PrintWriter(connection.getOutputStream());
 	      out.print(params);
 	      out.flush();
-	      result = new BufferedReader(new InputStreamReader(wuoc.getInputStream(),"UTF-8"));
+	      result = new BufferedReader(new InputStreamReader(connection.getInputStream(),"UTF-8"));
 
 	      for (int j = 0;; j++) {
-	    	 String str3 = result.readLine();
-	    	 if (null == str3)
+	    	 String line = result.readLine();
+	    	 if (null == line)
 	         break;
 	    	 if (j == 0){
-	           fanhui = fanhui + str3;
+	           fanhui = fanhui + line;
 	         }else{
-	           fanhui = fanhui + "\n" + str3;
+	           fanhui = fanhui + "\n" + line;
 	         }
 	      } 
 	    } catch (Exception e) {
@@ -518,7 +516,7 @@ public final class ApiClient {
 	 * @param userId
 	 * @return
 	 */
-	public final String fetchArticleCategories(int cusId, String userId) {
+	public final String fetchAylqCategories(int cusId, String userId) {
 		String secret = md5(cusId+secretKey).substring(24, 32);
 		StringBuffer params = new StringBuffer();
 		params.append("cus_id=")

@@ -85,7 +85,7 @@ public class CachesTest {
 
 	@Test
 	public void homeTipsAreInsertedOnceAndFilteredByCategory() {
-		TipsDao2 tips = new TipsDao2(context);
+		HomeTipsCache tips = new HomeTipsCache(context);
 		tips.saveTip(tip(1, 1, "旧"));
 		tips.saveTip(tip(1, 1, "新"));
 		tips.saveTip(tip(2, 2, "二"));
@@ -139,14 +139,14 @@ public class CachesTest {
 					@Override
 					public InputStream openRawResource(int id) {
 						return new FilterInputStream(r.openRawResource(id)) {
-							boolean read;
+							boolean firstPageGiven;
 
 							@Override
 							public int read(byte[] b, int off, int len) throws IOException {
-								if (read) {
+								if (firstPageGiven) {
 									throw new IOException("read failed");
 								}
-								read = true;
+								firstPageGiven = true;
 								return super.read(b, off, 4096);
 							}
 						};

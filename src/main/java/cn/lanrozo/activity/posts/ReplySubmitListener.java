@@ -51,18 +51,18 @@ final class ReplySubmitListener implements View.OnClickListener {
 					// next one.
 					String answer = this.details.apiClient.postAylqComment(
 							this.details.apiClient.getCusId().intValue(),
-							this.details.apiClient.getDeviceId(), this.details.typeId,
+							this.details.apiClient.getUserUid(), this.details.typeId,
 							comment);
 					if ((answer == null) || (answer.equals(""))) {
 						answer = this.details.apiClient.postAylqComment(
 								this.details.apiClient.getCusId().intValue(),
-								this.details.apiClient.getDeviceId(), this.details.typeId,
+								this.details.apiClient.getUserUid(), this.details.typeId,
 								comment);
 					}
 					if ((answer == null) || (answer.equals(""))) {
 						answer = this.details.apiClient.postAylqComment(
 								this.details.apiClient.getCusId().intValue(),
-								this.details.apiClient.getDeviceId(), this.details.typeId,
+								this.details.apiClient.getUserUid(), this.details.typeId,
 								comment);
 					}
 					Log.e("反馈返回信息", answer + "");

@@ -50,7 +50,7 @@ final class CollectClickListener implements View.OnClickListener {
 		// Records the collection through apiClient first, with "0" as the third argument. Then
 		// stores this page's tip and its summary in the local cache. The button label changes last.
 		adapter.activity.apiClient.collectAyts(adapter.activity.apiClient.getCusId(),
-				adapter.activity.apiClient.getDeviceId(), "0",
+				adapter.activity.apiClient.getUserUid(), "0",
 				((Tips) adapter.activity.pageTips.get(position)).getTipsId()
 						+ "");
 		collection

@@ -38,7 +38,7 @@ final class TipsDetailsCollectListener implements View.OnClickListener {
 			return;
 		}
 		details.apiClient.collectAyts(details.apiClient.getCusId(),
-				details.apiClient.getDeviceId(), "0", details.tips.getTipsId() + "");
+				details.apiClient.getUserUid(), "0", details.tips.getTipsId() + "");
 		collection.addTips(details.tips, details.tips.getTipsSummary());
 		button.setText("已收藏");
 	}

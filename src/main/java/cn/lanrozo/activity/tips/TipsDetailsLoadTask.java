@@ -55,7 +55,7 @@ final class TipsDetailsLoadTask extends AsyncTask {
 		}
 		if (firstPage) {
 			String msg = details.apiClient.fetchAytsDetail(details.apiClient.getCusId(),
-					details.apiClient.getDeviceId(), details.tipsId + "",
+					details.apiClient.getUserUid(), details.tipsId + "",
 					details.apiClient.getRatio());
 			ArrayList result = new ObjectInfoParser().parse(new ByteArrayInputStream(msg.getBytes()));
 			if (result != null && result.size() > 0) {

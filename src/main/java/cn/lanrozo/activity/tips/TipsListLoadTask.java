@@ -47,7 +47,7 @@ final class TipsListLoadTask extends AsyncTask {
 			return lists.tipsListStore.getTipsByCategory(params[0].equals("") ? "0" : (String) params[0]);
 		}
 		String msg = lists.apiClient.fetchAytsList(lists.apiClient.getCusId(),
-				lists.apiClient.getDeviceId(), (String) params[0], "20",
+				lists.apiClient.getUserUid(), (String) params[0], "20",
 				(String) params[1], lists.apiClient.getRatio(), "0");
 		ArrayList result = new ObjectInfoParser().parse(new ByteArrayInputStream(msg.getBytes()));
 		if (result == null) {
@@ -70,8 +70,8 @@ final class TipsListLoadTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		super.onPostExecute(result);
 		// A category button re-enables paging that an earlier short page ended.
-		if (lists.pagingState.isTrue) {
-			lists.pagingState.isTrue = false;
+		if (lists.pagingState.reloading) {
+			lists.pagingState.reloading = false;
 			lists.listLoaded = 0;
 			lists.footerView.setVisibility(View.VISIBLE);
 		}
