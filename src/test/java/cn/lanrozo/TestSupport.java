@@ -148,12 +148,12 @@ public final class TestSupport {
 	/** Clears the app's process-wide statics that outlive one test. */
 	public static void reset() {
 		ReflectionHelpers.setStaticField(MyApplication.class, "exiting", false);
-		AppState.latitude = "";
-		AppState.longitude = "";
-		AppState.cityName = null;
-		AppState.setStreet(null);
-		AppState.setDistrict(null);
-		AppState.setLocationType(0);
-		AppState.setRemark("");
+		AppState.postType = "";
+		AppState.loginReturnPage = "";
+		AppState.authScreen = null;
+		AppState.setShareScreen(null);
+		AppState.setShareTipsSummary(null);
+		AppState.setShareTipsId(0);
+		AppState.setShareText("");
 	}
 }

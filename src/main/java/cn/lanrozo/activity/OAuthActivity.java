@@ -34,7 +34,7 @@ public class OAuthActivity extends Activity{
 		setContentView(R.layout.weibo);
 
 		weiboContent = (EditText) findViewById(R.id.weiboContent);
-		weiboContent.setText(AppState.getRemark() + "");
+		weiboContent.setText(AppState.getShareText() + "");
 		Button loginButton = (Button) findViewById(R.id.btnLogin);
 		loginButton.setText("确定");
 		final Intent intent = getIntent();
@@ -104,8 +104,8 @@ public class OAuthActivity extends Activity{
 		}
 		// When the caller recorded is "SetActivity", control returns to the home list and this
 		// screen closes.
-		if (AppState.getCityName() != null && !AppState.getCityName().equals("")) {
-			if (AppState.getCityName().equals("SetActivity")) {
+		if (AppState.getAuthScreen() != null && !AppState.getAuthScreen().equals("")) {
+			if (AppState.getAuthScreen().equals("SetActivity")) {
 				Intent toHomeIntent = new Intent(OAuthActivity.this,
 						HomeListActivity.class);
 				startActivity(toHomeIntent);

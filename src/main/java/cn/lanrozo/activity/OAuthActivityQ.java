@@ -44,26 +44,26 @@ public class OAuthActivityQ extends Activity {
 
 		loginButton = (Button) findViewById(R.id.btnLogin);
 		weiboContent = (EditText) findViewById(R.id.weiboContent);
-		weiboContent.setText(AppState.getRemark() + "");
+		weiboContent.setText(AppState.getShareText() + "");
 
 		final Intent intent = getIntent();
 		String token = "";
 		String tokenSecret = "";
-		// The source object is chosen by AppState.getCityName(), which must be non-null here
+		// The source object is chosen by AppState.getAuthScreen(), which must be non-null here
 		// because equals is called on it directly.
 		if (intent.hasExtra("oauth_token")) {
 			token = intent.getStringExtra("oauth_token");
 			tokenSecret = intent.getStringExtra("oauth_token_secret");
-			if (AppState.getCityName().equals("SetActivity")) {
+			if (AppState.getAuthScreen().equals("SetActivity")) {
 				qqAuth = SetActivity.qqAuth;
 
-			} else if (AppState.getCityName().equals("Tips_Details")) {
+			} else if (AppState.getAuthScreen().equals("Tips_Details")) {
 				qqAuth = Tips_Details.qqAuth;
 
-			} else if (AppState.getCityName().equals("Tips_PagerActivity1")) {
+			} else if (AppState.getAuthScreen().equals("Tips_PagerActivity1")) {
 				qqAuth = Tips_PagerActivity1.qqAuth;
 
-			} else if (AppState.getCityName().equals("Tips_PagerActivity")) {
+			} else if (AppState.getAuthScreen().equals("Tips_PagerActivity")) {
 				qqAuth = Tips_PagerActivity.qqAuth;
 
 			}
@@ -102,18 +102,18 @@ public class OAuthActivityQ extends Activity {
 			Log.e("OAuthActivityQ", "oauth_verifier " + (oauth_verifier != null) + " oauth_token "
 					+ (oauth_token_key != null));
 
-			if (AppState.getCityName() != null) {
-				if (AppState.getCityName().equals("SetActivity")) {
+			if (AppState.getAuthScreen() != null) {
+				if (AppState.getAuthScreen().equals("SetActivity")) {
 					qqAuth = SetActivity.qqAuth;
 					qqAuthHelper = SetActivity.qqAuthHelper;
-				} else if (AppState.getCityName().equals("Tips_Details")) {
+				} else if (AppState.getAuthScreen().equals("Tips_Details")) {
 					qqAuth = Tips_Details.qqAuth;
 					qqAuthHelper = Tips_Details.qqAuthHelper;
-				} else if (AppState.getCityName()
+				} else if (AppState.getAuthScreen()
 						.equals("Tips_PagerActivity1")) {
 					qqAuth = Tips_PagerActivity1.qqAuth;
 					qqAuthHelper = Tips_PagerActivity1.qqAuthHelper;
-				} else if (AppState.getCityName().equals("Tips_PagerActivity")) {
+				} else if (AppState.getAuthScreen().equals("Tips_PagerActivity")) {
 					qqAuth = Tips_PagerActivity.qqAuth;
 					qqAuthHelper = Tips_PagerActivity.qqAuthHelper;
 				}
@@ -148,8 +148,8 @@ public class OAuthActivityQ extends Activity {
 		}
 		// When the caller recorded is "SetActivity", control returns to the home list and this
 		// screen closes.
-		if (AppState.getCityName() != null && !AppState.getCityName().equals("")) {
-			if (AppState.getCityName().equals("SetActivity")) {
+		if (AppState.getAuthScreen() != null && !AppState.getAuthScreen().equals("")) {
+			if (AppState.getAuthScreen().equals("SetActivity")) {
 				Intent toHomeIntent = new Intent(OAuthActivityQ.this,
 						HomeListActivity.class);
 				startActivity(toHomeIntent);

@@ -27,22 +27,22 @@ final class OAuthShareListener implements View.OnClickListener {
             String response = weibo.c(this.activity.weiboContent.getText().toString().trim()).toString();
             Log.e("新浪微博返回数据", response);
             Toast.makeText(this.activity, "分享成功", Toast.LENGTH_LONG).show();
-            AppState.setRemark("");
-            if (AppState.getStreet().equals("Tips_Details")) {
+            AppState.setShareText("");
+            if (AppState.getShareScreen().equals("Tips_Details")) {
                 Intent intent = new Intent(this.activity, Tips_Details.class);
-                intent.putExtra("id", AppState.getLocationType());
-                intent.putExtra("tipsSummary", AppState.getDistrict());
+                intent.putExtra("id", AppState.getShareTipsId());
+                intent.putExtra("tipsSummary", AppState.getShareTipsSummary());
                 activity.startActivity(intent);
                 activity.finish();
                 return;
             }
-            if (AppState.getStreet().equals("Tips_PagerActivity")) {
+            if (AppState.getShareScreen().equals("Tips_PagerActivity")) {
                 Intent intent = new Intent(this.activity, Tips_PagerActivity.class);
-                intent.putExtra("id", AppState.getLocationType());
-                intent.putExtra("tipsSummary", AppState.getDistrict());
-                intent.putExtra("typeid", AppState.getErrorCode());
-                intent.putExtra("listid", AppState.getProvince());
-                intent.putExtra("ishome", AppState.getStatus());
+                intent.putExtra("id", AppState.getShareTipsId());
+                intent.putExtra("tipsSummary", AppState.getShareTipsSummary());
+                intent.putExtra("typeid", AppState.getShareTypeId());
+                intent.putExtra("listid", AppState.getShareListId());
+                intent.putExtra("ishome", AppState.getShareFromHome());
                 activity.startActivity(intent);
                 activity.finish();
                 return;

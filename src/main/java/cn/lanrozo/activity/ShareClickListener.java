@@ -53,25 +53,25 @@ final class ShareClickListener implements View.OnClickListener {
                     Toast.makeText(this.activity, "分享失败", Toast.LENGTH_LONG).show();
                 } else {
                     // The remark is cleared only after a successful post.
-                    AppState.setRemark("");
+                    AppState.setShareText("");
                     Toast.makeText(this.activity, "分享成功", Toast.LENGTH_LONG).show();
                     // return to the screen the share was started from
-                    if (AppState.getStreet().equals("Tips_Details")) {
+                    if (AppState.getShareScreen().equals("Tips_Details")) {
                         // Tips_Details needs only id and tipsSummary, while Tips_PagerActivity
                         // also takes typeid, listid and ishome. Any other street leaves this
                         // screen open.
                         Intent detail_list = new Intent(this.activity, Tips_Details.class);
-                        detail_list.putExtra("id", AppState.getLocationType());
-                        detail_list.putExtra("tipsSummary", AppState.getDistrict());
+                        detail_list.putExtra("id", AppState.getShareTipsId());
+                        detail_list.putExtra("tipsSummary", AppState.getShareTipsSummary());
                         this.activity.startActivity(detail_list);
                         this.activity.finish();
-                    } else if (AppState.getStreet().equals("Tips_PagerActivity")) {
+                    } else if (AppState.getShareScreen().equals("Tips_PagerActivity")) {
                         Intent detail_list2 = new Intent(this.activity, Tips_PagerActivity.class);
-                        detail_list2.putExtra("id", AppState.getLocationType());
-                        detail_list2.putExtra("tipsSummary", AppState.getDistrict());
-                        detail_list2.putExtra("typeid", AppState.getErrorCode());
-                        detail_list2.putExtra("listid", AppState.getProvince());
-                        detail_list2.putExtra("ishome", AppState.getStatus());
+                        detail_list2.putExtra("id", AppState.getShareTipsId());
+                        detail_list2.putExtra("tipsSummary", AppState.getShareTipsSummary());
+                        detail_list2.putExtra("typeid", AppState.getShareTypeId());
+                        detail_list2.putExtra("listid", AppState.getShareListId());
+                        detail_list2.putExtra("ishome", AppState.getShareFromHome());
                         this.activity.startActivity(detail_list2);
                         this.activity.finish();
                     }

@@ -1,88 +1,89 @@
 package cn.lanrozo.util;
 
 /**
- * Process-wide static holder for the last location result. Values live only as long as the process
- * and are shared by every caller.
+ * Process-wide static holder for what one screen leaves for the next: the kind of the new post, the
+ * page to return to after login, and the screen and tip of a share in progress. Values live only as
+ * long as the process and are shared by every caller.
  */
 public final class AppState {
 
 	/**
-	 * Latitude and longitude start as "", so readers see an empty string until a location is
-	 * stored.
+	 * postType and loginReturnPage start as "", so readers see an empty string until a screen
+	 * stores one.
 	 */
-	public static String latitude = "";
-	public static String longitude = "";
+	public static String postType = "";
+	public static String loginReturnPage = "";
 	public static String coordinateType = "lltude";
-	private static int locationType;
-	private static String street;
-	private static String district;
-	private static int errorCode;
-	private static String province;
+	private static int shareTipsId;
+	private static String shareScreen;
+	private static String shareTipsSummary;
+	private static int shareTypeId;
+	private static String shareListId;
 	/**
-	 * cityName is public and is assigned through the field itself; getCityName returns null until
+	 * authScreen is public and is assigned through the field itself; getAuthScreen returns null until
 	 * then.
 	 */
-	public static String cityName;
-	private static int status;
-	private static String remark = "";
+	public static String authScreen;
+	private static int shareFromHome;
+	private static String shareText = "";
 
-	public static String getCityName() {
-		return cityName;
+	public static String getAuthScreen() {
+		return authScreen;
 	}
 
-	public static void setLocationType(int locationType) {
-		AppState.locationType = locationType;
+	public static void setShareTipsId(int shareTipsId) {
+		AppState.shareTipsId = shareTipsId;
 	}
 
-	public static void setStreet(String street) {
-		AppState.street = street;
+	public static void setShareScreen(String shareScreen) {
+		AppState.shareScreen = shareScreen;
 	}
 
-	public static String getStreet() {
-		return street;
+	public static String getShareScreen() {
+		return shareScreen;
 	}
 
-	public static void setErrorCode(int errorCode) {
-		AppState.errorCode = errorCode;
+	public static void setShareTypeId(int shareTypeId) {
+		AppState.shareTypeId = shareTypeId;
 	}
 
-	public static void setDistrict(String district) {
-		AppState.district = district;
+	public static void setShareTipsSummary(String shareTipsSummary) {
+		AppState.shareTipsSummary = shareTipsSummary;
 	}
 
-	public static int getLocationType() {
-		return locationType;
+	public static int getShareTipsId() {
+		return shareTipsId;
 	}
 
-	public static void setStatus(int status) {
-		AppState.status = status;
+	public static void setShareFromHome(int shareFromHome) {
+		AppState.shareFromHome = shareFromHome;
 	}
 
-	public static void setProvince(String province) {
-		AppState.province = province;
+	public static void setShareListId(String shareListId) {
+		AppState.shareListId = shareListId;
 	}
 
-	public static String getDistrict() {
-		return district;
+	public static String getShareTipsSummary() {
+		return shareTipsSummary;
 	}
 
-	public static void setRemark(String remark) {
-		AppState.remark = remark;
+	public static void setShareText(String shareText) {
+		AppState.shareText = shareText;
 	}
 
-	public static int getErrorCode() {
-		return errorCode;
+	public static int getShareTypeId() {
+		return shareTypeId;
 	}
 
-	public static String getProvince() {
-		return province;
+	public static String getShareListId() {
+		return shareListId;
 	}
 
-	public static int getStatus() {
-		return status;
+	public static int getShareFromHome() {
+		return shareFromHome;
 	}
 
-	public static String getRemark() {
-		return remark;
+	public static String getShareText() {
+		return shareText;
 	}
 }

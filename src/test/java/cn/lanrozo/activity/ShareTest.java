@@ -85,7 +85,7 @@ public class ShareTest {
 	public void settingsAuthoriseSina() {
 		SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
 		click(set, R.id.sinaShouquan);
-		assertEquals("SetActivity", AppState.getCityName());
+		assertEquals("SetActivity", AppState.getAuthScreen());
 
 		OAuthActivity back = callback(OAuthActivity.class, "lanrozo://sina", authPage(set));
 		assertEquals("accessv42", userInfo().getString("sina_oauth_token", null));
@@ -123,7 +123,7 @@ public class ShareTest {
 		Intent back = shadowOf(share).getNextStartedActivity();
 		assertEquals(Tips_Details.class.getName(), back.getComponent().getClassName());
 		assertEquals(1, back.getIntExtra("id", 0));
-		assertEquals("", AppState.getRemark());
+		assertEquals("", AppState.getShareText());
 	}
 
 	@Test

@@ -13,7 +13,7 @@ import cn.lanrozo.util.UserPrefs;
 
 /**
  * Registers with the three typed values and the device id kept in UserPrefs. On success it stores
- * the user and returns to the page named by AppState.longitude, as LoginClickListener does.
+ * the user and returns to the page named by AppState.loginReturnPage, as LoginClickListener does.
  */
 final class AddUserRegisterListener implements View.OnClickListener {
 	private AddUserActivity activity;
@@ -48,20 +48,20 @@ final class AddUserRegisterListener implements View.OnClickListener {
 			activity.tracker.report("2", "register");
 			UserPrefs.saveUser(activity, userName, pwd, user_name, uid);
 			Intent intent = null;
-			if (AppState.longitude.equals("more")) {
+			if (AppState.loginReturnPage.equals("more")) {
 				intent = new Intent(activity, MoreIndexActivity.class);
-			} else if (AppState.longitude.equals("postdetails")) {
+			} else if (AppState.loginReturnPage.equals("postdetails")) {
 				intent = new Intent(activity, PostsDetails.class);
 				intent.putExtra("typeid", activity.extraTypeId);
 				intent.putExtra("type", activity.extraType);
 				intent.putExtra("postsname", activity.extraPostsName);
-			} else if (AppState.longitude.equals("postindex")) {
+			} else if (AppState.loginReturnPage.equals("postindex")) {
 				intent = new Intent(activity, PostsIndex.class);
-			} else if (AppState.longitude.equals("postlist")) {
+			} else if (AppState.loginReturnPage.equals("postlist")) {
 				intent = new Intent(activity, PostsList.class);
 				intent.putExtra("postsid", activity.extraPostsId);
 				intent.putExtra("postsname", activity.extraPostsName);
-			} else if (AppState.longitude.equals("tipsdetails")) {
+			} else if (AppState.loginReturnPage.equals("tipsdetails")) {
 				intent = new Intent(activity, Tips_Details.class);
 				intent.putExtra("id", activity.extraId);
 			}

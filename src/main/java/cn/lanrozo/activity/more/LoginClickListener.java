@@ -14,7 +14,7 @@ import cn.lanrozo.util.UserPrefs;
 
 /**
  * Logs in with the typed credentials. On success it returns the user to the page named by
- * AppState.longitude, using the extras kept on the activity.
+ * AppState.loginReturnPage, using the extras kept on the activity.
  */
 final class LoginClickListener implements View.OnClickListener
 {
@@ -53,14 +53,14 @@ final class LoginClickListener implements View.OnClickListener
                     // Stores the typed login id together with the server's user name and uid
                     // (UserPrefs keeps no password).
                     UserPrefs.saveUser(activity, userId, password, user_name, uid);
-                    // If AppState.longitude matches none of these values, the user stays on this
+                    // If AppState.loginReturnPage matches none of these values, the user stays on this
                     // screen after logging in.
-                    if(AppState.longitude.equals("more"))
+                    if(AppState.loginReturnPage.equals("more"))
                     {
                         Intent intent = new Intent(activity, MoreIndexActivity.class);
                         activity.startActivity(intent);
                     } else
-                    if(AppState.longitude.equals("postdetails"))
+                    if(AppState.loginReturnPage.equals("postdetails"))
                     {
                         Intent intent = new Intent(activity, PostsDetails.class);
                         intent.putExtra("typeid", activity.extraTypeId);
@@ -68,19 +68,19 @@ final class LoginClickListener implements View.OnClickListener
                         intent.putExtra("postsname", activity.extraPostsName);
                         activity.startActivity(intent);
                     } else
-                    if(AppState.longitude.equals("postindex"))
+                    if(AppState.loginReturnPage.equals("postindex"))
                     {
                         Intent intent = new Intent(activity, PostsIndex.class);
                         activity.startActivity(intent);
                     } else
-                    if(AppState.longitude.equals("postlist"))
+                    if(AppState.loginReturnPage.equals("postlist"))
                     {
                         Intent intent = new Intent(activity, PostsList.class);
                         intent.putExtra("postsid", activity.extraPostsId);
                         intent.putExtra("postsname", activity.extraPostsName);
                         activity.startActivity(intent);
                     } else
-                    if(AppState.longitude.equals("tipsdetails"))
+                    if(AppState.loginReturnPage.equals("tipsdetails"))
                     {
                         Intent intent = new Intent(activity, Tips_Details.class);
                         intent.putExtra("id", activity.extraId);

@@ -26,9 +26,9 @@ final class MoreIndexLoginClickListener implements View.OnClickListener {
 
         } else if (!UserPrefs.hasUserUid(activity)) {
 
-            // Without a stored uid, AppState.longitude becomes "more" before
+            // Without a stored uid, AppState.loginReturnPage becomes "more" before
             // RegisterOrLoginActivity starts.
-            AppState.longitude = "more";
+            AppState.loginReturnPage = "more";
             Toast.makeText(activity, "请先登录", Toast.LENGTH_LONG).show();
             Intent intent = new Intent(activity, RegisterOrLoginActivity.class);
             activity.startActivity(intent);

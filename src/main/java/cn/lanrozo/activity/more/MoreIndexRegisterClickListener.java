@@ -26,7 +26,7 @@ final class MoreIndexRegisterClickListener implements View.OnClickListener {
             Intent intent = new Intent(activity, RegisterOrLoginActivity.class);
             // Set before startActivity, the same value the login button sets on its not-logged-in
             // path.
-            AppState.longitude = "more";            
+            AppState.loginReturnPage = "more";            
             activity.startActivity(intent);
         }
 

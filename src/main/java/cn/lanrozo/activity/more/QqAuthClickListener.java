@@ -18,7 +18,7 @@ final class QqAuthClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		AppState.cityName = "SetActivity";
+		AppState.authScreen = "SetActivity";
 		SetActivity.qqAuth = new a.a.a.b.a_2(TokenStore.CONSUMER_KEY, TokenStore.CONSUMER_SECRET);
 		SetActivity.qqAuthHelper = new a.a.a.c.b_2();
 		TokenStore.authorize(activity, SetActivity.qqAuth);

@@ -18,7 +18,7 @@ final class SinaAuthClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		AppState.cityName = "SetActivity";
+		AppState.authScreen = "SetActivity";
 		SessionHolder.getInstance().authorize(activity);
 	}
 }

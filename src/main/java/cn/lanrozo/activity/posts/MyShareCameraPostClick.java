@@ -16,7 +16,7 @@ final class  MyShareCameraPostClick implements View.OnClickListener  {
 	public final void onClick(View view) {
 			share.tracker.report("2", "bbs_image_post");
 			//区分来自相机
-			AppState.latitude = "camera";
+			AppState.postType = "camera";
 			Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 			// Request code 1 marks a camera capture, distinct from code 2 used for the gallery
 			// pick.

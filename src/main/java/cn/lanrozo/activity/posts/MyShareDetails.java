@@ -96,7 +96,7 @@ public class MyShareDetails extends Activity {
 		ApiClient client = ApiClient.getInstance(this);
 		
 		FormUploader fm = new FormUploader("http://www.forumhost.example/" + "app/aylq_share/");
-		if(AppState.latitude.equals("photo")||AppState.latitude.equals("camera")){
+		if(AppState.postType.equals("photo")||AppState.postType.equals("camera")){
 		File f = new File(imgurl);
 		fm.addFile("attachment", f);
 		}
@@ -147,7 +147,7 @@ public class MyShareDetails extends Activity {
 		sp.setOnItemSelectedListener(new ShareDetailsSpinnerListener(this, categories));
 		sp.setPrompt("请选择类型");
 		
-		if(AppState.latitude.equals("photo")){
+		if(AppState.postType.equals("photo")){
 			Intent intents = this.getIntent();
 			Uri uri = Uri.parse(intents.getStringExtra("bitmapuri"));
 			ContentResolver cr = this.getContentResolver();
@@ -178,7 +178,7 @@ public class MyShareDetails extends Activity {
 		this.contentInput.setText("分享图片");
 		}
 		else {
-		if(AppState.latitude.equals("camera")){
+		if(AppState.postType.equals("camera")){
 			
 			try {
 				Intent inte = this.getIntent();
@@ -206,7 +206,7 @@ public class MyShareDetails extends Activity {
 			imageView.setImageBitmap(image);
 			this.contentInput.setText("分享图片");
 		}else
-		  if(AppState.latitude.equals("word")){
+		  if(AppState.postType.equals("word")){
 			imageView.setVisibility(View.GONE);
 			this.contentInput.setHint("字数不能少于两个字符");
 		}

@@ -17,7 +17,7 @@ final class MySharePhotoPostClick implements View.OnClickListener  {
 		public final void onClick(View view) {
 			share.tracker.report("2", "bbs_image_post");
 			//区分来自图片选择
-			AppState.latitude = "photo";
+			AppState.postType = "photo";
 			Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction("android.intent.action.GET_CONTENT");

@@ -17,7 +17,7 @@ final class  MyShareWordPostClick implements View.OnClickListener  {
 		public final void onClick(View view) {
 			share.tracker.report("2","bbs_word_post");
 			//区分来自添加文字
-			AppState.latitude = "word";
+			AppState.postType = "word";
 			Intent intent = new Intent(share, MyShareDetails.class);
 			share.startActivity(intent);
 		}

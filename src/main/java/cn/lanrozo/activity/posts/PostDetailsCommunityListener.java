@@ -23,7 +23,7 @@ final class PostDetailsCommunityListener implements View.OnClickListener {
 		Intent intent;
 		if (!UserPrefs.hasUserUid(this.details)) {
 			// Records "postdetails" in the shared AppState before switching to the login screen.
-			AppState.longitude = "postdetails";
+			AppState.loginReturnPage = "postdetails";
 			Toast.makeText(this.details, "请先登录", Toast.LENGTH_LONG).show();
 			intent = new Intent(this.details, RegisterOrLoginActivity.class);
 			intent.putExtra("typeid", details.typeId);

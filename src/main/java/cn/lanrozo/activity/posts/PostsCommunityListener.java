@@ -23,7 +23,7 @@ final class PostsCommunityListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		if (!UserPrefs.hasUserUid(this.list)) {
 			// Records "postlist" in the shared AppState before switching to the login screen.
-			AppState.longitude = "postlist";
+			AppState.loginReturnPage = "postlist";
 			Toast.makeText(this.list, "请先登录", Toast.LENGTH_LONG).show();
 			Intent intent = new Intent(this.list,
 					RegisterOrLoginActivity.class);

@@ -21,7 +21,7 @@ final class PostsIndexShareClick implements View.OnClickListener  {
 			// Sharing needs a login. Without a stored user uid the user is sent to log in, with
 			// "postindex" noted as the origin.
 			if (!UserPrefs.hasUserUid(index)) {
-				AppState.longitude = "postindex";
+				AppState.loginReturnPage = "postindex";
 				Toast.makeText(index, "请先登录", Toast.LENGTH_LONG).show();
 				Intent intent = new Intent(index, RegisterOrLoginActivity.class);
 				index.startActivity(intent);

@@ -23,7 +23,7 @@ final class PostsShareListener implements View.OnClickListener {
 		Intent localIntent;
 		if (!UserPrefs.hasUserUid(this.list)) {
 			// Records "postlist" in the shared AppState before switching to the login screen.
-			AppState.longitude = "postlist";
+			AppState.loginReturnPage = "postlist";
 			Toast.makeText(this.list, "请先登录", Toast.LENGTH_LONG).show();
 			localIntent = new Intent(this.list, RegisterOrLoginActivity.class);
 			localIntent.putExtra("postsid", list.postsId);

@@ -28,7 +28,7 @@ final class ReplySubmitListener implements View.OnClickListener {
 		// and postsname.
 		if (!UserPrefs.hasUserUid(this.details)) {
 			input.setHint("未登录用户不能发表回复");
-			AppState.longitude = "postdetails";
+			AppState.loginReturnPage = "postdetails";
 			Toast.makeText(this.details, "请先登录", Toast.LENGTH_LONG).show();
 			intent = new Intent(this.details, RegisterOrLoginActivity.class);
 			intent.putExtra("typeid", details.typeId);

@@ -49,7 +49,7 @@ final class CommentClickListener implements View.OnClickListener {
 		}
 		// 若用户未登录，则弹tips提示登录并转到登录页面
 		if (!UserPrefs.hasUserUid(adapter.activity)) {
-			AppState.longitude = "tipsdetails";
+			AppState.loginReturnPage = "tipsdetails";
 			Toast.makeText(adapter.activity, "请先登录", Toast.LENGTH_LONG).show();
 			Intent i = new Intent(adapter.activity, RegisterOrLoginActivity.class);
 			i.putExtra("id", ((Tips) adapter.activity.pageTips.get(position)).getTipsId());

@@ -45,9 +45,9 @@ final class ShareDialogListener implements View.OnClickListener {
         // 未连接网络，则弹tips提示
         if (NetworkUtil.isNetworkAvailable(adapter.activity)) {
             // A share that succeeds reopens this category's pager at this page.
-            AppState.setErrorCode(adapter.activity.typeId);
-            AppState.setProvince(position + "");
-            AppState.setStatus(adapter.activity.fromHome);
+            AppState.setShareTypeId(adapter.activity.typeId);
+            AppState.setShareListId(position + "");
+            AppState.setShareFromHome(adapter.activity.fromHome);
         	// 弹出分享渠道列表
             dialogBuilder.setIcon(R.drawable.icon).setTitle("分享到")
                     .setPositiveButton("新浪微博", new WeiboSinaListener(this))

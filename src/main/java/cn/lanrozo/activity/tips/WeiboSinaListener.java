@@ -43,11 +43,11 @@ final class WeiboSinaListener implements DialogInterface.OnClickListener {
 	 */
 	static void recordOrigin(Activity activity, int tipsId, String tipsSummary, String text) {
 		String screen = activity.getClass().getSimpleName();
-		AppState.setStreet(screen);
-		AppState.cityName = screen;
-		AppState.setLocationType(tipsId);
-		AppState.setDistrict(tipsSummary);
-		AppState.setRemark(text);
+		AppState.setShareScreen(screen);
+		AppState.authScreen = screen;
+		AppState.setShareTipsId(tipsId);
+		AppState.setShareTipsSummary(tipsSummary);
+		AppState.setShareText(text);
 	}
 
 	@Override

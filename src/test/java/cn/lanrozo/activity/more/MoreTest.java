@@ -91,7 +91,7 @@ public class MoreTest {
 		MoreIndexActivity more = start(MoreIndexActivity.class, null);
 		more.findViewById(R.id.Yes_Choose_bell_Relative_02).performClick();
 		assertEquals(RegisterOrLoginActivity.class.getName(), startedBy(more).getComponent().getClassName());
-		assertEquals("more", AppState.longitude);
+		assertEquals("more", AppState.loginReturnPage);
 		int[] rows = { R.id.Yes_Choose_bell_Relative_03, R.id.Yes_Choose_bell_Relative_04, R.id.Yes_Choose_bell_Relative_05 };
 		Class<?>[] screens = { SetActivity.class, AboutActivity.class, FeedBackActivity.class };
 		for (int i = 0; i < rows.length; i++) {
@@ -142,9 +142,9 @@ public class MoreTest {
 		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** Logs in as the seed user on a login screen sent by the page named by longitude. */
-	private RegisterOrLoginActivity logInFrom(String longitude, Intent extras) {
-		AppState.longitude = longitude;
+	/** Logs in as the seed user on a login screen sent by the page named by returnPage. */
+	private RegisterOrLoginActivity logInFrom(String returnPage, Intent extras) {
+		AppState.loginReturnPage = returnPage;
 		RegisterOrLoginActivity login = start(RegisterOrLoginActivity.class, extras);
 		type(login, R.id.userId, "tester");
 		type(login, R.id.userPassword, "123456");
@@ -187,7 +187,7 @@ public class MoreTest {
 	@Test
 	public void wrongOrEmptyLoginIsRefused() {
 		RegisterOrLoginActivity login = start(RegisterOrLoginActivity.class, null);
-		AppState.longitude = "more";
+		AppState.loginReturnPage = "more";
 		type(login, R.id.userId, "tester");
 		type(login, R.id.userPassword, "wrong");
 		login.findViewById(R.id.btnLogin).performClick();

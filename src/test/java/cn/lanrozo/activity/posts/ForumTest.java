@@ -141,7 +141,7 @@ public class ForumTest {
 			index.findViewById(button).performClick();
 			assertEquals(RegisterOrLoginActivity.class.getName(), startedBy(index).getComponent().getClassName());
 			assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-			assertEquals("postindex", AppState.longitude);
+			assertEquals("postindex", AppState.loginReturnPage);
 		}
 		TestSupport.logIn(app);
 		index.findViewById(R.id.my_hare).performClick();
@@ -263,7 +263,7 @@ public class ForumTest {
 		Intent login = startedBy(guest);
 		assertEquals(RegisterOrLoginActivity.class.getName(), login.getComponent().getClassName());
 		assertEquals("3", login.getStringExtra("typeid"));
-		assertEquals("postdetails", AppState.longitude);
+		assertEquals("postdetails", AppState.loginReturnPage);
 
 		TestSupport.logIn(app);
 		PostsDetails locked = post("2", "1");
@@ -340,7 +340,7 @@ public class ForumTest {
 	public void everyForumScreensBottomBarLeadsToEverySection() {
 		index();
 		TestSupport.logIn(app);
-		AppState.latitude = "word";
+		AppState.postType = "word";
 		Activity[] screens = { section(1), post("3", "0"), start(MyCommunity.class, null), start(MyShare.class, null),
 				start(PostsIndex.class, null), start(MyShareDetails.class, null) };
 		int[] tabs = { R.id.bottom_navi_home, R.id.bottom_navi_product, R.id.bottom_navi_aactivity, R.id.bottom_navi_part, R.id.bottom_navi_more };
@@ -425,7 +425,7 @@ public class ForumTest {
 	public void newPostChecksTitleAndContentAndShowsTheServersRefusal() {
 		index();
 		TestSupport.logIn(app);
-		AppState.latitude = "word";
+		AppState.postType = "word";
 		MyShareDetails form = start(MyShareDetails.class, null);
 		((EditText) form.findViewById(R.id.etContent)).setText("内容");
 		send(form, 1, "短");
@@ -449,7 +449,7 @@ public class ForumTest {
 	public void withNoServerThePostStaysBlankAndANewPostFails() throws Exception {
 		index();
 		TestSupport.logIn(app);
-		AppState.latitude = "word";
+		AppState.postType = "word";
 		MyShareDetails form = start(MyShareDetails.class, null);
 		((EditText) form.findViewById(R.id.etContent)).setText("内容");
 		TestSupport.server().stop();

@@ -195,7 +195,7 @@ public class TipsPagerTest {
 		header.findViewById(R.id.tips_share).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		TestSupport.settle();
-		assertEquals(2, AppState.getLocationType());
+		assertEquals(2, AppState.getShareTipsId());
 		OAuthActivity share = Robolectric.buildActivity(OAuthActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
 		share.findViewById(R.id.btnLogin).performClick();
 		assertEquals("#护眼贴士# 电脑族的护眼习惯", b.e.posted.get(b.e.posted.size() - 1));
