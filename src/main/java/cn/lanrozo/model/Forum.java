@@ -47,10 +47,10 @@ public final class Forum
     private String forumState;
 
     /**
-     * Public with no accessor, and left out of toString, so selection state never appears in that
-     * output.
+     * Public with no accessor, and left out of toString. The popular and newest buttons set it so
+     * that the next page load replaces the shown list.
      */
-    public boolean isSelected;
+    public boolean reloading;
 
     public final int getForumId()
     {

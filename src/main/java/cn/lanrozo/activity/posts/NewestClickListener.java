@@ -15,7 +15,7 @@ final class NewestClickListener implements View.OnClickListener {
 	 * is requested with sort "2".
 	 */
 	public final void onClick(View paramView) {
-		this.list.listState.isSelected = true;
+		this.list.listState.reloading = true;
 		this.list.pageIndex = 0;
 		this.list.noMoreData = this.list.dataLoaded = 0;
 		this.list.footerView.setVisibility(View.VISIBLE);

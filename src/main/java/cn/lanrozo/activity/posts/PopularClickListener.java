@@ -15,7 +15,7 @@ final class PopularClickListener implements View.OnClickListener {
 	 * 1 is requested with sort "1".
 	 */
 	public final void onClick(View paramView) {
-		this.list.listState.isSelected = true;
+		this.list.listState.reloading = true;
 		this.list.pageIndex = 0;
 		this.list.noMoreData = this.list.dataLoaded = 0;
 		this.list.footerView.setVisibility(View.VISIBLE);

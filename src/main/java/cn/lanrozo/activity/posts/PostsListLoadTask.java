@@ -26,9 +26,9 @@ public final class PostsListLoadTask extends AsyncTask  {
 private String loadPosts(String[] params) {
 	 // A pending clear empties the rows before the new page is appended, so a refresh replaces
 	 // the list instead of extending it.
-	 if(list.listState.isSelected){
+	 if(list.listState.reloading){
 		 rows.clear();
-		 list.listState.isSelected = false;
+		 list.listState.reloading = false;
 	 }
 	  ArrayList<Forum> itemResult = null;
 	  // The page size is fixed at 20, matching the last-page check below.
