@@ -24,10 +24,7 @@ final class NewestClickListener implements View.OnClickListener {
 		String[] arrayOfString = new String[3];
 		arrayOfString[0] = "2";
 		arrayOfString[1] = (this.list.postsId + "");
-		PostsList localPostsList = this.list;
-		int i = 1 + this.list.pageIndex;
-		localPostsList.pageIndex = i;
-		arrayOfString[2] = (i + "");
+		arrayOfString[2] = (++this.list.pageIndex + "");
 		load.execute(arrayOfString);
 	}
 }

@@ -28,10 +28,7 @@ final class PostsItemClickListener implements AdapterView.OnItemClickListener {
 				// 3 this requests page 4.
 				arrayOfString[0] = (this.list.sortType + "");
 				arrayOfString[1] = (this.list.postsId + "");
-				PostsList localPostsList = this.list;
-				int i = 1 + this.list.pageIndex;
-				localPostsList.pageIndex = i;
-				arrayOfString[2] = (i + "");
+				arrayOfString[2] = (++this.list.pageIndex + "");
 				localPostsListLoadTask.execute(arrayOfString);
 			} else {
 				Toast.makeText(this.list, "已经没有了数据了", Toast.LENGTH_LONG).show();
