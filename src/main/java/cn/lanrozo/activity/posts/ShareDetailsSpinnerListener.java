@@ -24,8 +24,8 @@ final class ShareDetailsSpinnerListener implements android.widget.AdapterView.On
     public final void onItemSelected(AdapterView adapterview, View view, int position, long id) {
      	// The position indexes items, so items must be in the spinner's order. The id and name
      	// stored here are what ShareTask uses to open the list after a successful share.
-     	details.categoryId = (new StringBuilder(String.valueOf(((ForumCategory)items.get(position)).getForumCategoryId()))).toString();
-   	    details.categoryName = (new StringBuilder(String.valueOf(((ForumCategory)items.get(position)).getForumCategoryName()))).toString();
+     	details.categoryId = String.valueOf(((ForumCategory)items.get(position)).getForumCategoryId());
+   	    details.categoryName = String.valueOf(((ForumCategory)items.get(position)).getForumCategoryName());
     }
 
     public final void onNothingSelected(AdapterView adapterview)
