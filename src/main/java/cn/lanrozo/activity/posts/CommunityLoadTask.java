@@ -106,8 +106,8 @@ protected final Object doInBackground(Object... paramVarArgs) {
 protected final void onPostExecute(Object paramObject) {
 	String text = (String)paramObject;
 	super .onPostExecute(text);
-	// The footer is hidden only when replyLoaded is 1; the adapter refresh runs either way.
-	if(community.replyLoaded == 1){
+	// The adapter refresh runs whether the footer is hidden or not.
+	if(community.hideFooter == 1){
 		community.footerView.setVisibility(View.GONE);
 	}
 	community.posts.addAll(newPosts);

@@ -36,8 +36,8 @@ public class MyCommunity extends Activity{
 	int tab = 1;
 	int pageNumber = 0;
 	
-	int shareLoaded = 0;
-	int replyLoaded = 0;
+	int noMoreData = 0;
+	int hideFooter = 0;
 	
 	/*主菜单的点击*/
 	private TextView navHome, navProduct;
@@ -103,8 +103,8 @@ public class MyCommunity extends Activity{
 	
 	// 没有更多页
 	final void onPageEnd() {
-		shareLoaded = 1;
-		replyLoaded = 1;
+		noMoreData = 1;
+		hideFooter = 1;
 	}
 	
 	// 列表为空时提示

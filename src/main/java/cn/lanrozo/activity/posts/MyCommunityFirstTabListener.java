@@ -21,7 +21,7 @@ final class MyCommunityFirstTabListener implements View.OnClickListener {
         community.pageNumber = 0;
         community.replies.clear();
         community.posts.clear();
-        community.shareLoaded = community.replyLoaded = 0;
+        community.noMoreData = community.hideFooter = 0;
         community.footerView.setVisibility(View.VISIBLE);
         new CommunityLoadTask(community).execute(new String[] {community.tab + "",
                 ++community.pageNumber + ""});

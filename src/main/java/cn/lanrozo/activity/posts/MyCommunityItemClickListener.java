@@ -18,9 +18,9 @@ final class MyCommunityItemClickListener implements AdapterView.OnItemClickListe
     public final void onItemClick(AdapterView parent, View view, int position,
             long id) {
         // The last adapter position works as a "load more" row. It fetches the next page while
-        // shareLoaded is 0, and otherwise shows a no-more-data toast.
+        // noMoreData is 0, and otherwise shows a no-more-data toast.
         if (position == community.listView.getAdapter().getCount() - 1) {
-            if (community.shareLoaded == 0) {
+            if (community.noMoreData == 0) {
                 // pageNumber is incremented before the call, so the task gets the next page. For
                 // example, 1 becomes "2".
                 new CommunityLoadTask(community).execute(new String[] {community.tab

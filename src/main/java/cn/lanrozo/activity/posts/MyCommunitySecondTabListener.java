@@ -21,7 +21,7 @@ final class MyCommunitySecondTabListener implements View.OnClickListener {
         community.pageNumber = 0;
         community.posts.clear();
         community.replies.clear();
-        community.shareLoaded = community.replyLoaded = 0;
+        community.noMoreData = community.hideFooter = 0;
         community.footerView.setVisibility(View.VISIBLE);
         new CommunityLoadTask(community).execute(new String[] {community.tab + "",
                 ++community.pageNumber + ""});

@@ -17,7 +17,7 @@ final class PopularClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		this.list.listState.reloading = true;
 		this.list.pageIndex = 0;
-		this.list.noMoreData = this.list.dataLoaded = 0;
+		this.list.noMoreData = this.list.hideFooter = 0;
 		this.list.footerView.setVisibility(View.VISIBLE);
 		this.list.sortType = 1;
 		PostsListLoadTask load = new PostsListLoadTask(this.list);

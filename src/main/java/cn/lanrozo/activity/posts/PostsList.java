@@ -50,7 +50,7 @@ public class PostsList extends Activity {
 	 * buttons set it to 1 and 2.
 	 */
 	int sortType = 0;
-	int dataLoaded = 0;
+	int hideFooter = 0;
 	Forum listState;
 
 	ProgressDialog loadingDialog;
@@ -165,7 +165,7 @@ public class PostsList extends Activity {
 	// 没有更多页
 	final void onPageEnd() {
 		this.noMoreData = 1;
-		this.dataLoaded = 1;
+		this.hideFooter = 1;
 	}
 
 	// 列表为空时提示

@@ -84,7 +84,7 @@ protected final Object doInBackground(Object... paramVarArgs) {
 protected final void onPostExecute(Object paramObject) {
 	String text = (String)paramObject;
 	super.onPostExecute(text);
-	if(list.dataLoaded == 1){
+	if(list.hideFooter == 1){
 		list.footerView.setVisibility(View.GONE);
 	}
 	list.items = rows;
